@@ -1,0 +1,30 @@
+package XAI.XAIComponents.OrderController.Adapter.command.aman;
+
+import XAI.XAIComponents.OrderController.Adapter.builder.aman.AmanOrderBuilder;
+import XAI.XAIComponents.OrderController.Adapter.executor.CDBOrderExecutor;
+import XAI.XAIInterfaces.order.IOrderParameters;
+import XAI.XAIInterfaces.order.IOrderResult;
+
+public class LandingRateOrderCommand extends CDBCommandAman {
+
+  /**
+   * The parameters reach the builder even when null, after the base constructor has left the
+   * triliteral unset.
+   */
+  protected LandingRateOrderCommand(IOrderParameters parameters, String orderTriliteral) {
+    super(parameters, orderTriliteral);
+    data = AmanOrderBuilder.buildLandingRateOrder(parameters);
+  }
+
+  @Override
+  public CDBCommandAman getNewInstance(IOrderParameters parameters) {
+    return new LandingRateOrderCommand(parameters, orderTriliteral);
+  }
+
+  @Override
+  public IOrderResult execute() {
+    // A new executor is created on each call and bound to this command.
+    CDBOrderExecutor cdbOrderExecutor = new CDBOrderExecutor(this);
+    return cdbOrderExecutor.executeCommand();
+  }
+}

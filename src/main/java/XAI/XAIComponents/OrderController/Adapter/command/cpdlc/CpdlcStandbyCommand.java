@@ -1,0 +1,48 @@
+package XAI.XAIComponents.OrderController.Adapter.command.cpdlc;
+
+import XAI.XAIComponents.OrderController.Adapter.builder.cpdlc.CpdlcOrderDataBuilder;
+import XAI.XAIComponents.OrderController.Adapter.executor.CDBOrderExecutor;
+import XAI.XAIInterfaces.order.IOrderParameters;
+import XAI.XAIInterfaces.order.IOrderResult;
+
+/**
+ * CPDLC STBY Command.
+ * 
+ * Command for CPDLC standby response order.
+ */
+public class CpdlcStandbyCommand extends CDBCommandCpdlc {
+	
+	public CpdlcStandbyCommand(String orderTriliteral) {
+		super(orderTriliteral);
+	}
+	
+	/**
+	 * Private, so this is reached only through getNewInstance. The standby response is built from
+	 * the parameters into responseData.
+	 */
+	private CpdlcStandbyCommand(IOrderParameters parameters, String orderTriliteral, String continueFlag) {
+		super(parameters, orderTriliteral, continueFlag);
+		responseData = CpdlcOrderDataBuilder.builcCpdlcStandByResponse(parameters);
+	}
+	
+	@Override
+	public CpdlcStandbyCommand getNewInstance(IOrderParameters parameters) {
+		// The triliteral comes from the prototype and the continue flag is read from the new
+		// parameters.
+		return new CpdlcStandbyCommand(parameters, super.orderTriliteral, 
+				CpdlcOrderDataBuilder.getContinueFlag(parameters));
+	}
+
+	/**
+	 * (non-Javadoc)
+	 * 
+	 * @see XAI.XAIInterfaces.order.IOrderCommand#execute()
+	 */
+	@Override
+	public IOrderResult execute() {
+		// Sent as a LAN message through a new executor bound to this instance.
+		CDBOrderExecutor cdbOrderExecutor = new CDBOrderExecutor(this);
+		return cdbOrderExecutor.executeLanMessageCommand();
+	}
+
+}

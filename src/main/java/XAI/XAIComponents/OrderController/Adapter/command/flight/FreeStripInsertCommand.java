@@ -1,0 +1,34 @@
+package XAI.XAIComponents.OrderController.Adapter.command.flight;
+
+import XAI.XAIComponents.OrderController.Adapter.builder.flight.FlightOrderDataBuilder;
+import XAI.XAIComponents.OrderController.Adapter.executor.CDBOrderExecutor;
+import XAI.XAIInterfaces.order.IOrderParameters;
+import XAI.XAIInterfaces.order.IOrderResult;
+
+public class FreeStripInsertCommand extends CDBCommandFlight {
+	
+	/**
+	 * Holds only the triliteral and builds no order data; executable commands are created from it
+	 * through getNewInstance.
+	 */
+	public FreeStripInsertCommand(String orderTriliteral) {
+		super(orderTriliteral);
+	}
+	
+	private FreeStripInsertCommand(IOrderParameters parameters, String orderTriliteral) {
+		super(parameters, orderTriliteral);
+		data = FlightOrderDataBuilder.buildFreeStripInsert(parameters);
+	}
+
+	@Override
+	public FreeStripInsertCommand getNewInstance(IOrderParameters parameters) {
+		return new FreeStripInsertCommand(parameters, orderTriliteral);
+	}
+
+	@Override
+	public IOrderResult execute() {
+		var cdbOrderExecutor = new CDBOrderExecutor(this);
+		return cdbOrderExecutor.executeCommand();
+	}
+
+}

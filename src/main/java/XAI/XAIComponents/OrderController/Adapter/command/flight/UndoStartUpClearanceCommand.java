@@ -1,0 +1,40 @@
+package XAI.XAIComponents.OrderController.Adapter.command.flight;
+
+import XAI.XAIComponents.OrderController.Adapter.builder.flight.FlightOrderDataBuilder;
+import XAI.XAIComponents.OrderController.Adapter.executor.CDBOrderExecutor;
+import XAI.XAIInterfaces.order.IOrderParameters;
+import XAI.XAIInterfaces.order.IOrderResult;
+
+/**
+ * Classe che definisce l'ordine di controller di Back-To-The-Start-Up.
+ *
+ */
+public class UndoStartUpClearanceCommand extends CDBCommandFlight {
+
+    /**
+     * Prototype constructor: it sets no order data, so it only serves as a factory for
+     * getNewInstance.
+     */
+    public UndoStartUpClearanceCommand(String orderTriliteral) {
+        super(orderTriliteral);
+    }
+	
+    private UndoStartUpClearanceCommand(IOrderParameters orderParameter, 
+                                    String orderTriliteral) {
+        super(orderParameter, orderTriliteral);
+        // Order data is built once, when the command is created, from the given parameters.
+        this.data = FlightOrderDataBuilder.buildUndoStartUpClearanceData(orderParameter);
+    }
+
+    @Override
+    public UndoStartUpClearanceCommand getNewInstance(IOrderParameters param) {
+        // The new instance reuses this prototype's triliteral, so every copy carries the same
+        // order code.
+        return new UndoStartUpClearanceCommand(param, orderTriliteral);
+    }
+    
+    public IOrderResult execute() {
+        CDBOrderExecutor cdbOrderExecutor = new CDBOrderExecutor(this);
+        return cdbOrderExecutor.executeCommand();
+    }
+}

@@ -1,0 +1,54 @@
+package XAI.XAIComponents.OrderController.Adapter.command.vehicle;
+
+import XAI.XAIComponents.OrderController.Adapter.builder.vehicle.VehicleOrderBuilder;
+import XAI.XAIComponents.OrderController.Adapter.executor.CDBOrderExecutor;
+import XAI.XAIInterfaces.order.IOrderParameters;
+import XAI.XAIInterfaces.order.IOrderResult;
+
+/**
+ * Vehicle cross runway command.
+ *
+ */
+public class VehicleCrossRunwayOrderCommand extends CDBCommandVehicleToRP {
+
+    /**
+     * Constructor.
+     *
+     * @param orderTriliteral the orderTriliteral.
+     */
+    public VehicleCrossRunwayOrderCommand(final String orderTriliteral) {
+        // Prototype form: no parameters are held and data stays null until getNewInstance builds a
+        // copy.
+        super(orderTriliteral);
+    }
+
+    /**
+     * Constructor.
+     *
+     * @param parameters the IOrderParameters.
+     */
+    protected VehicleCrossRunwayOrderCommand(final IOrderParameters parameters, final String orderTriliteral) {
+        super(parameters, orderTriliteral);
+        // Runs after the triliteral and order type are set, and is reached even with null
+        // parameters.
+        data = VehicleOrderBuilder.buildVehicleCrossRunway(parameters);
+    }
+
+    /**
+     * @see CDBCommandVehicleToRP#getNewInstance(IOrderParameters)
+     */
+    @Override
+    public CDBCommandVehicleToRP getNewInstance(final IOrderParameters parameters) {
+        return new VehicleCrossRunwayOrderCommand(parameters, orderTriliteral);
+    }
+
+    /**
+     * @see CDBCommandVehicleToRP#execute()
+     */
+    @Override
+    public IOrderResult execute() {
+        // Each call makes a new executor.
+        final CDBOrderExecutor cdbOrderExecutor = new CDBOrderExecutor(this);
+        return cdbOrderExecutor.executeCommand();
+    }
+}

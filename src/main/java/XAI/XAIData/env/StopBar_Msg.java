@@ -1,0 +1,54 @@
+package XAI.XAIData.env;
+
+import XAI.XAIUtilities.Utils.BytePosition;
+
+import static XAI.XAIUtilities.Utils.getShortFromByte;
+
+public class StopBar_Msg {
+
+    private  short numOfStopBar;
+    private StopBarData[] newSegmentData;
+
+    /**
+     * These accessors read and write numOfStopBar.
+     */
+    public short getNumOfSegment() {
+        return this.numOfStopBar;
+    }
+
+    public void setNumOfSegment(short numOfStopBar) {
+        this.numOfStopBar = numOfStopBar;
+    }
+
+    public StopBarData[] getNewSegmentData() {
+        return this.newSegmentData;
+    }
+
+    public void setNewSegmentData(StopBarData[] newSegmentData) {
+        this.newSegmentData = newSegmentData;
+    }
+
+    public void init(byte[] data) throws Exception {
+
+
+        BytePosition pos = new BytePosition();
+
+        // A short count, followed by that many StopBarData records back to back.
+        this.numOfStopBar = getShortFromByte(pos,data);
+
+
+
+        if ((this.numOfStopBar > 0)) {
+            this.newSegmentData = new StopBarData[numOfStopBar];
+            for (int i = 0; i < numOfStopBar; i++) {
+                StopBarData value = new StopBarData();
+                value.init(pos, data);
+                this.newSegmentData[i] = value;
+            }
+        } else {
+            // A negative count is normalised to 0. The array stays null whenever the count is not
+            // positive.
+            this.numOfStopBar = 0;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package XAI.XAIData.flight;
+
+public enum Dsg {
+    /**
+     * Declared first yet coded 255; fromValue also returns it for any unknown code.
+     */
+    NO_DIALOGUE(255),         //  dialogue not started
+    CLOSED_DIALOG(0),         //  dialogue closed by cpdlc uup session
+    OPEN_DIALOG(1),           //  dialogue open
+    OPEN_ALERT(2),            //  alert message sent
+    CPDLC_MESSAGE_NOT_SENT(20);
+
+    private final int code;
+
+    Dsg(final int value) {  this.code = value;  }
+    public static Dsg fromValue(int value) {
+        for (Dsg dsg : Dsg.values()) {
+            if (dsg.code == value)   {
+                return dsg;
+            }
+        }
+
+        return NO_DIALOGUE;
+    }
+}

@@ -1,0 +1,10 @@
+package XAI.XAIInterfaces.order;
+
+/**
+ * A single operation that yields a result of type T when executed.
+ */
+public interface ICommand<T> {
+
+	T execute();
+
+}

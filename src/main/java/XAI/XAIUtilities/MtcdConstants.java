@@ -1,0 +1,11 @@
+package XAI.XAIUtilities;
+
+/**
+ * Declares no constants, so values() is empty.
+ */
+public enum MtcdConstants {
+
+
+	;
+
+}
