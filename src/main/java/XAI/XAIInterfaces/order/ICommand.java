@@ -7,4 +7,10 @@ public interface ICommand<T> {
 
 	T execute();
 
+	short getResponseCode();
+
+	void setResponseCode(short responseCode);
+
+	Short getDialogueId();
+
 }

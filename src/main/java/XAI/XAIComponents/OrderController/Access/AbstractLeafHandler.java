@@ -61,6 +61,8 @@ public abstract class AbstractLeafHandler {
 	}
 	
 	
+	public abstract void register();
+
 	protected abstract IOrderResult handleOrder(IOrderParameters orderParameters);
 	
 	public IRawData saveProbeOrderParameters(IOrderParameters orderParameters)
