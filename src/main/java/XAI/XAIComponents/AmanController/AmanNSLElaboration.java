@@ -589,7 +589,7 @@ public class AmanNSLElaboration {
 				jFlight.put("SAS_TIME", 			  appoamanNSLItemFlight.getSastime());//TIME_ARRIVAL_SAS_OUT_MAX_SPREAD	    
 				jFlight.put("IAF_ETO",				  appoamanNSLItemFlight.getIafeto()); //IAF_ETO	    
 				jFlight.put("IAF_ETO_LBL", 			  appoamanNSLItemFlight.getIafetolbl()); //IAF_ETO label	    
-				jFlight.put("IAF_STO", 				  appoamanNSLItemFlight.getIafeto()); //IAF_STO
+				jFlight.put("IAF_STO", 				  appoamanNSLItemFlight.getIafsto()); //IAF_STO
 				jFlight.put("IAF_STO_LBL", 			  appoamanNSLItemFlight.getIafstolbl()); //IAF_STO label	    
 				jFlight.put("ETA_MIN", 				  appoamanNSLItemFlight.getEtaminOrBlank()); 
 				jFlight.put("ETA_MAX", 				  appoamanNSLItemFlight.getEtamaxOrBlank()); 
@@ -653,7 +653,7 @@ public class AmanNSLElaboration {
 						jFlight.put("SAS_TIME", 			  oldamanNSLItemFlight.getSastime());//TIME_ARRIVAL_SAS_OUT_MAX_SPREAD	    
 						jFlight.put("IAF_ETO",				  oldamanNSLItemFlight.getIafeto()); //IAF_ETO	    
 						jFlight.put("IAF_ETO_LBL", 			  oldamanNSLItemFlight.getIafetolbl()); //IAF_ETO label	    
-						jFlight.put("IAF_STO", 				  oldamanNSLItemFlight.getIafeto()); //IAF_STO
+						jFlight.put("IAF_STO", 				  oldamanNSLItemFlight.getIafsto()); //IAF_STO
 						jFlight.put("IAF_STO_LBL", 			  oldamanNSLItemFlight.getIafstolbl()); //IAF_STO label	    
 						jFlight.put("ETA_MIN", 				  oldamanNSLItemFlight.getEtamin()); 
 						jFlight.put("ETA_MAX", 				  oldamanNSLItemFlight.getEtamax()); 

@@ -239,8 +239,8 @@ public class QnaElaboration {
            ec si risetta lo stato
            */
             Optional<IRawData> jsonQN = 
-                    BlackBoardUtility.getDataOpt(BlackBoardConstants_LIS.DataType.ENV_QNA_INFO.name());
-            // This reads ENV_QNA_INFO. When that entry is absent, neither SYSTEM_CURRENT_MILLSec
+                    BlackBoardUtility.getDataOpt(BlackBoardConstants_LIS.DataType.ENV_QNAINFO.name());
+            // This reads ENV_QNAINFO. When that entry is absent, neither SYSTEM_CURRENT_MILLSec
             // nor STATUS_RESET is put for a display state.
             jsonQN.ifPresent(jsonQNA -> {
                 /* Flag boolean che indica se è stato modificato il tempo in quanto il

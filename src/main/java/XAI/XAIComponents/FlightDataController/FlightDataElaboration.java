@@ -1502,7 +1502,7 @@ public class FlightDataElaboration {
 				}
 				this.flightData.setActualTimeOfArrival(etoVal);
 			}else {
-				this.flightData.setActualTimeOfDeparture(0x7FFF);
+				this.flightData.setActualTimeOfArrival(0x7FFF);
 			}
 
 			this.flightData.setDatalinkEquipment("N");
@@ -3253,9 +3253,8 @@ public class FlightDataElaboration {
 	 */
 	private void deleteFlightCoordData(int flightRecNum)
 	{
-		// This clears the cached coordinations of every flight, not only flightRecNum. After that,
-		// only the blackboard entries whose FLIGHT_NUM equals flightRecNum are removed.
-		flightsCoordMap.clear();
+		// Only flightRecNum's cached coordinations and blackboard entries are removed.
+		flightsCoordMap.remove(flightRecNum);
 
 		Map<String,IRawData> selectedList = BlackBoardUtility.getSelectedData(BlackBoardConstants_LIS.DataType.FLIGHT_COORDINATION.name(), new Pair("FLIGHT_NUM",String.valueOf(flightRecNum)));
 		selectedList.keySet().forEach(it->BlackBoardUtility.removeData(BlackBoardConstants_LIS.DataType.FLIGHT_COORDINATION.name(), it));

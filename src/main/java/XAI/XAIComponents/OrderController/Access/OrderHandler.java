@@ -1,5 +1,6 @@
 package XAI.XAIComponents.OrderController.Access;
 
+import XAI.XAIComponents.OrderController.Adapter.handler.orderHandlers.AmanOrderHandler;
 import XAI.XAIComponents.OrderController.Adapter.handler.orderHandlers.AreaContractOrderHandler;
 import XAI.XAIComponents.OrderController.Adapter.handler.orderHandlers.CpdlcOrderHandler;
 import XAI.XAIComponents.OrderController.Adapter.handler.orderHandlers.DbsOrderHandler;
@@ -86,6 +87,8 @@ public class OrderHandler
         aco.register();
         DbsOrderHandler dbs = new DbsOrderHandler();
         dbs.register();
+        AmanOrderHandler aman = new AmanOrderHandler();
+        aman.register();
 
         buildSequenceOrderMap();
 

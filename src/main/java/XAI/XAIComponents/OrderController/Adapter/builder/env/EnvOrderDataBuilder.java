@@ -1659,7 +1659,7 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
     }
 
     /**
-     * Returns the stored user only when the name is non-blank and LPDAP_LOG_STATUS is 1. Otherwise
+     * Returns the stored user only when the name is non-blank and LDAP_LOG_STATUS is 1. Otherwise
      * it returns "".
      */
     public static String isUserLoggin() {
@@ -1672,12 +1672,12 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
         if (bbKsource.isPresent()) {
             IRawData json = bbKsource.get();
             if (json != null) {
-                userRecuperato = json.getSafeString("LPDAP_USERNAME").trim();
+                userRecuperato = json.getSafeString("LDAP_USERNAME").trim();
 
                 // log_status: 0 -> Not logged
                 //             1 -> logged
                 if (!userRecuperato.equals("")) {
-                    logStatus = json.getSafeInt("LPDAP_LOG_STATUS");
+                    logStatus = json.getSafeInt("LDAP_LOG_STATUS");
                 }
 
                 if (logStatus == 1) {// true
@@ -1700,10 +1700,10 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
         if (bbKsource.isPresent()) {
             IRawData json = bbKsource.get();
             if (json != null) {
-                userRecuperato = json.getSafeString("LPDAP_USERNAME").trim();
+                userRecuperato = json.getSafeString("LDAP_USERNAME").trim();
 
                 if (userRecuperato.equals(user)) {
-                    logStatus = json.getSafeInt("LPDAP_LOG_STATUS");
+                    logStatus = json.getSafeInt("LDAP_LOG_STATUS");
                     // log_status: 0 -> Not logged
                     //             1 -> logged
 

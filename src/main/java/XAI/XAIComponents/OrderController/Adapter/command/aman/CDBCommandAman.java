@@ -20,8 +20,17 @@ public abstract class CDBCommandAman extends CommandTemplate<IOrderResult> {
   protected DelaySharingItem dataDS;
 
   /**
-   * The only constructor is protected, so instances come from subclasses. Null parameters leave
-   * the triliteral unset.
+   * Constructor with only triliteral (typically use for register command)
+   *
+   * @param orderTriliteral
+   */
+  public CDBCommandAman(String orderTriliteral) {
+    super(null);
+    this.orderTriliteral = orderTriliteral;
+  }
+
+  /**
+   * Null parameters leave the triliteral unset.
    */
   protected CDBCommandAman(IOrderParameters parameters, String orderTriliteral) {
     super(parameters);

@@ -7,6 +7,10 @@ import XAI.XAIInterfaces.order.IOrderResult;
 
 public class LandingRateOrderCommand extends CDBCommandAman {
 
+  public LandingRateOrderCommand(String orderTriliteral) {
+    super(orderTriliteral);
+  }
+
   /**
    * The parameters reach the builder even when null, after the base constructor has left the
    * triliteral unset.

@@ -26,7 +26,7 @@ public class CloseDialogueCommand extends CDBCommandFlight {
     @Override
     public IOrderResult execute() {
         CDBOrderExecutor cdbOrderExecutor = new CDBOrderExecutor(this);
-        // Sent on the auxiliary order path.
-        return cdbOrderExecutor.executeAuxOrderCommand();
+        // Sent as the plain order that the executor built.
+        return cdbOrderExecutor.executeCommand();
     }
 }
