@@ -326,7 +326,7 @@ public class SnetAlarmData {
 
         boolean isFlagSound = true;
 
-        final Optional<IRawData> json = BlackBoardUtility.getDataOpt(BlackBoardConstants_LIS.DataType.FUNCTION_FILTER.name());
+        final Optional<IRawData> json = BlackBoardUtility.getDataOpt(BlackBoardConstants_LIS.DataType.ENV_FUNCTIONFILTERNOTIFY.name());
 
         if (json.isPresent()) {
             final IRawDataArray filterListArray = json.get().getSafeRawDataArray("FUNCTIONFILTER_NOTIFY_LIST");
@@ -335,7 +335,7 @@ public class SnetAlarmData {
                 final IRawDataElement element = (IRawDataElement) it.next();
 
                 if (element.getSafeString("FUNCTIONFILTER_NOTIFY_FUNCTIONNAME").equals(functionType)) {
-                    isFlagSound = element.getSafeBoolean("FUNCTIONFILTER_BUZZGLOBAL_DISABLED", false);
+                    isFlagSound = !element.getSafeBoolean("FUNCTIONFILTER_BUZZGLOBAL_DISABLED", false);
                     break;
                 }
             }
