@@ -1,0 +1,12 @@
+// Stand-in for the outside USI message class ExtOldiOmeSection: a plain mutable message whose fields UsiMessage writes and reads as wire fields 1, 2, ... (number beside each field).
+package usi;
+
+public class ExtOldiOmeSection extends UsiMessage {
+    private long bpnt; // 1
+    private int btip; // 2
+
+    public long getBPNT() { return bpnt; }
+    public boolean hasBPNT() { return present(1); }
+    public int getBTIP() { return btip; }
+    public boolean hasBTIP() { return present(2); }
+}
