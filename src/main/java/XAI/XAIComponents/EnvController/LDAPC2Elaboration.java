@@ -26,8 +26,8 @@ public class LDAPC2Elaboration {
         decodeMsgCDB(cdbMessage);
         if (msgReceived == false) {
             msgReceived = true;
-            result = cdbMessage.getSimpleHeader().getResponseCode();
         }
+        result = cdbMessage.getSimpleHeader().getResponseCode();
         sendData();
     }
 

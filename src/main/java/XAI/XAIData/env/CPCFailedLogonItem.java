@@ -208,8 +208,8 @@ public class CPCFailedLogonItem
 
 	public void setAdsu(long _adsu)
 	{
-		// -1 marks no address: adsu becomes 0 and both ICAO strings are empty.
-		if (_adsu == -1)
+		// 0xFFFFFFFF marks no address: adsu becomes 0 and both ICAO strings are empty.
+		if (_adsu == 0xFFFFFFFFL)
 		{
 			adsu = 0;
 			icaoCountry = "";

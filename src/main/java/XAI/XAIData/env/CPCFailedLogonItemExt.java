@@ -328,8 +328,8 @@ public class CPCFailedLogonItemExt
 
     public void setAdsu(long _adsu)
     {
-        // -1 marks no address; adsu is stored as 0 and both ICAO strings are empty.
-        if (_adsu == -1)
+        // 0xFFFFFFFF marks no address; adsu is stored as 0 and both ICAO strings are empty.
+        if (_adsu == 0xFFFFFFFFL)
         {
             adsu = 0;
             icaoCountry = "";
