@@ -6,11 +6,13 @@ public final class Strings {
     private Strings() {
     }
 
-    /** Joins the parts; a null part counts as "null", as with the + operator. */
+    /** Joins the parts; a null part adds nothing. */
     public static String concat(String... parts) {
         StringBuilder sb = new StringBuilder();
         for (String part : parts) {
-            sb.append(part);
+            if (part != null) {
+                sb.append(part);
+            }
         }
         return sb.toString();
     }

@@ -247,12 +247,15 @@ public class FlightDataElaboration {
      * @param operation the operation carried by the message
      */
     public void decodeMsgProbeFromCDB(CDBMessage cdbMessage, Operation operation) {
+        // A fresh flight holder with this message's operation, as decodeMsg does.
+        flightData = new FlightDataCDB();
+        flightData.setOperation(operation);
         if (operation == Operation.DELETE) {
             decodeDeleteMsgCDB(cdbMessage, true);
         } else {
             decodeMsgCDB(cdbMessage, true);
-            // Only non-delete probes get a sector exit time. A probe DELETE is still encoded with
-            // the data already held in flightData.
+            // Only non-delete probes get a sector exit time. A probe DELETE is encoded with what
+            // its delete sub-header gives.
             flightData.calculateExitTimeFromSector();
         }
         // Probe flights go to FLIGHT_PROBE and their trajectories to FLIGHT_TRJ_PROBE, kept apart
@@ -553,11 +556,13 @@ public class FlightDataElaboration {
 
 		String depPkBay = "";
 		if(item.hasHdiItemLand() && item.getHdiItemLand().hasPkbd()) {
-			routePlanData.setDeparturePKBStr(Utils.byteArrayToStringUTF8(item.getHdiItemLand().getPkbd()).trim());
+			depPkBay = Utils.byteArrayToStringUTF8(item.getHdiItemLand().getPkbd()).trim();
+			routePlanData.setDeparturePKBStr(depPkBay);
 		}
 		String arrPkBay = "";
 		if(item.hasHdiItemLand() && item.getHdiItemLand().hasPkba()) {
-			routePlanData.setArrivalPKBStr(Utils.byteArrayToStringUTF8(item.getHdiItemLand().getPkba()).trim());
+			arrPkBay = Utils.byteArrayToStringUTF8(item.getHdiItemLand().getPkba()).trim();
+			routePlanData.setArrivalPKBStr(arrPkBay);
 		}
 		String pkBay;
 		if(arrPkBay.trim().length()!=0) {
