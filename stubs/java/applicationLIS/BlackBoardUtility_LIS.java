@@ -15,7 +15,7 @@ public final class BlackBoardUtility_LIS {
     private BlackBoardUtility_LIS() {
     }
 
-    /** The id of the sector named sectorName, -1 when unknown. */
+    /** The id of the sector named sectorName, 0 when unknown. */
     public static int searchSECTOR_ID(String sectorName) {
         Optional<IRawData> table = BlackBoardUtility.getDataOpt(BlackBoardConstants_LIS.DataType.ENV_SECTOR_TABLE.name());
         if (table.isPresent()) {
@@ -25,7 +25,7 @@ public final class BlackBoardUtility_LIS {
                 }
             }
         }
-        return -1;
+        return 0;
     }
 
     /** The name of the sector with id sectorId, "" when unknown. */

@@ -43,8 +43,10 @@ class RawData extends RawDataElement implements IRawData {
 
     @Override
     public IRawDataElement getAuxiliaryData() {
-        IRawDataElement aux = auxiliaryData;
-        return aux != null ? aux : new RawDataElement();
+        if (auxiliaryData == null) {
+            auxiliaryData = new RawDataElement();
+        }
+        return auxiliaryData;
     }
 
     @Override

@@ -57,12 +57,12 @@ public class DmanOrderBuilder extends AbstractBuillder{
                     if (Utils.checkObject(dataInt))
                         usiData.setTtot(dataInt);
                     break;
-                case "DFM_DEPSEQ":
+                case "DFM_SDS":
                     dataInt = getDfmSdsData(orderParameter);
                     if (Utils.checkObject(dataInt))
                         usiData.setSds(dataInt);
                     break;
-                case "DFM_SDS":
+                case "DFM_DEPSEQ":
                     dataInt = getDfmDepSeqNumData(orderParameter);
                     if (Utils.checkObject(dataInt))
                         usiData.setDepSeqNumb(dataInt);

@@ -1,0 +1,147 @@
+package XAI.XAIComponents.OrderController;
+
+import static XAI.XAIComponents.OrderController.FlightOrderTest.bytes;
+import static XAI.XAIComponents.OrderController.FlightOrderTest.fields;
+import static XAI.XAIComponents.OrderController.FlightOrderTest.u16;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import XAI.XAIComponents.OrderController.Access.OrderControllerCDBAccess;
+import XAI.XAIComponents.OrderController.Access.OrderControllerCDBClient;
+import com.google.protobuf.CodedOutputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.util.List;
+import java.util.Map;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import testsupport.Host;
+import testsupport.Orders;
+
+/** Job 34: an order with IS_DATA_REQUEST goes out as frame 31; its reply 186 becomes SERVICE_ORDER_DATA_RESPONSE. */
+class DataRequestTest {
+
+	@BeforeEach
+	void setUp() throws Exception {
+		Orders.start();
+		Host.put("ENV_OWN", "NO_ID", "{'MY_LP':'LP1'}");
+	}
+
+	/** A data request from a panel of the screen: OBJECT_TYPE names the panel. */
+	private static List<String> request(String orderId, String data) {
+		String json = "{'ORDER_ID':'" + orderId + "','FLIGHT_NUM':'1234','OBJECT_TYPE':'PANEL1','DATA':\"{'IS_DATA_REQUEST':true,"
+				+ data + "}\"}";
+		return Host.output(() -> Host.put("EXTERNAL_ORDER", orderId, json));
+	}
+
+	@Test
+	void dataRequestAsksTheCdbAndAnswersThePanel() {
+		List<String> out = request("IEQ", "'CALLSIGN':'AZA123'");
+		assertTrue(Orders.frames(out, 29).isEmpty(), out.toString());
+		List<String> frames = Orders.frames(out, 31);
+		assertEquals(1, frames.size(), out.toString());
+		assertEquals(427, u16(bytes(frames.get(0)), 30)); // IEQ_ID
+		assertEquals(1, Orders.viewer(out).size(), out.toString());
+		String response = Orders.viewer(out).get(0);
+		assertTrue(response.contains("\"name\":\"SERVICE_ORDER_DATA_RESPONSE\""), response);
+		assertTrue(response.contains("\"RESULT\":\"OK\"") && response.contains("\"OBJECT_TYPE\":\"PANEL1\""), response);
+	}
+
+	@Test
+	void flightPlanRequestAsksForTheCallsignOnly() {
+		List<String> out = request("FFP", "'CALLSIGN':'AZA123','ADEP':'XBBB'");
+		byte[] frame = bytes(Orders.frames(out, 31).get(0));
+		assertEquals(238, u16(frame, 30)); // NFFP_ID
+		Map<Integer, Object> order = fields(frame, 46);
+		assertEquals("AZA123  ", order.get(15)); // cs
+		assertEquals(2, order.size(), order.toString()); // and a blank strip text, none of the order's fields
+		assertTrue(Orders.frames(out, 29).isEmpty(), out.toString());
+		assertTrue(Orders.viewer(out).stream().noneMatch(l -> l.contains("SESAR_ORDER_RESULT")), out.toString());
+	}
+
+	@Test
+	void flightPlanReplyFillsTheResponse() throws Exception {
+		byte[] p1 = message(9, "AZA123", 5, "A320", 20, "IS", 42, "0450", 11, "XBBB", 12, "XAAA", 3, "350", 18, 0, 18, 90,
+				38, "370", 8, message(9, 1), 52, 0x64D3);
+		String response = Orders.viewer(withCdbAnswering(0, message(1, message(1, p1), 2, 7),
+				() -> request("FFP", "'CALLSIGN':'AZA123'"))).get(0);
+		assertTrue(response.contains("\"name\":\"SERVICE_ORDER_DATA_RESPONSE\""), response);
+		assertTrue(response.contains("'CALLSIGN':'AZA123'"), response); // in ORDER_RESULT_DATA
+		for (String line : new String[] { "ATY\":\"A320", "FR_FTYPE\":\"IS", "ADEP\":\"XBBB",
+				"ADES\":\"XAAA", "CFL\":\"350", "PLV\":\"370", "RVSM\":\"S", "SSR_CODE\":\"A2323", "TRUEAIRSPEEDINKNOTS\":\"450",
+				"RESULT\":\"OK", "OBJECT_TYPE\":\"PANEL1" })
+			assertTrue(response.contains("\"" + line + "\""), line + " in " + response);
+	}
+
+	@Test
+	void refusedRequestGivesANokResponse() throws Exception {
+		List<String> out = withCdbAnswering(2, new byte[0], () -> request("FFP", "'CALLSIGN':'AZA123'"));
+		assertEquals(1, Orders.viewer(out).size(), out.toString());
+		String response = Orders.viewer(out).get(0);
+		assertTrue(response.contains("\"name\":\"SERVICE_ORDER_DATA_RESPONSE\""), response);
+		assertTrue(response.contains("\"RESULT\":\"NOK\"") && response.contains("\"OBJECT_TYPE\":\"PANEL1\"")
+				&& response.contains("\"ERROR_DESCRIPTION\":\"FLIGHT_PLAN_NOT_FOUND\""), response);
+	}
+
+	/** A protocol-buffer message from field numbers and values (Integer: varint; String or byte[]: bytes). */
+	private static byte[] message(Object... numberAndValue) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		CodedOutputStream out = CodedOutputStream.newInstance(bytes);
+		for (int i = 0; i < numberAndValue.length; i += 2) {
+			int number = (Integer) numberAndValue[i];
+			Object value = numberAndValue[i + 1];
+			if (value instanceof Integer)
+				out.writeInt32(number, (Integer) value);
+			else if (value instanceof String)
+				out.writeString(number, (String) value);
+			else
+				out.writeByteArray(number, (byte[]) value);
+		}
+		out.flush();
+		return bytes.toByteArray();
+	}
+
+	/**
+	 * Runs the action with the shared order client connected to a CDB of this test, in place of the stand-in, which
+	 * answers every frame with a 186 carrying the request's order header, the response code and the payload.
+	 */
+	private static List<String> withCdbAnswering(int code, byte[] payload, java.util.function.Supplier<List<String>> action)
+			throws Exception {
+		Field shared = OrderControllerCDBAccess.class.getDeclaredField("tcpclient");
+		shared.setAccessible(true);
+		Object standIn = shared.get(null);
+		try (ServerSocket cdb = new ServerSocket(0)) {
+			Thread answer = new Thread(() -> {
+				try (Socket socket = cdb.accept(); DataInputStream in = new DataInputStream(socket.getInputStream())) {
+					while (true) {
+						byte[] frame = new byte[4 + Integer.reverseBytes(in.readInt())];
+						in.readFully(frame, 4, frame.length - 4);
+						ByteBuffer reply = ByteBuffer.allocate(46 + payload.length).order(ByteOrder.LITTLE_ENDIAN);
+						reply.putInt(42 + payload.length).putShort((short) 186).putShort((short) 570).putShort((short) code);
+						reply.position(30);
+						reply.put(frame, 30, 16).put(payload);
+						socket.getOutputStream().write(reply.array());
+					}
+				} catch (Exception e) {
+					// the test is over and the socket closed
+				}
+			});
+			answer.setDaemon(true);
+			answer.start();
+			OrderControllerCDBClient client = new OrderControllerCDBClient("127.0.0.1", cdb.getLocalPort());
+			client.Connect("127.0.0.1", cdb.getLocalPort());
+			shared.set(null, client);
+			try {
+				return action.get();
+			} finally {
+				shared.set(null, standIn);
+				client.getTcpSocket().close();
+			}
+		}
+	}
+}
