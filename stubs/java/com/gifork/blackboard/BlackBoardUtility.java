@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Optional;
 
+import com.fourflight.WP.ECI.edm.Operation;
 import com.gifork.commons.data.IRawData;
 import com.gifork.commons.data.RawDataFactory;
 import com.leonardo.infrastructure.Pair;
@@ -64,8 +65,15 @@ public final class BlackBoardUtility {
         return StorageManager.size(type);
     }
 
-    /** Inserts or replaces the record under its own id, else its board's key field, else "NO_ID". */
+    /**
+     * Inserts or replaces the record under its own id, else its board's key field, else "NO_ID"; a record
+     * marked DELETE removes the record stored under that id instead.
+     */
     public static void addData(String type, IRawData data) {
+        if (data.getOperation() == Operation.DELETE) {
+            StorageManager.delete(type, StorageManager.keyOf(type, data));
+            return;
+        }
         StorageManager.store(type, StorageManager.keyOf(type, data), data);
     }
 

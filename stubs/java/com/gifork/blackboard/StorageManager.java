@@ -34,6 +34,7 @@ public final class StorageManager {
             Map.entry("FLIGHT_TRJ", "FLIGHT_NUM"),
             Map.entry("TRKID_LOST", "FLIGHT_NUM"),
             Map.entry("FLIGHT_PNT", "FLIGHT_NUM"),
+            Map.entry("FLIGHT_INACTIVE", "KEYINDEX"),
             Map.entry("FLIGHT_PROBE", "PROBE_ID"),
             Map.entry("FLIGHT_TRJ_PROBE", "PROBE_ID"),
             Map.entry("MTCD_ITEM_NOTIFY", "CONFLICT_ID"),
@@ -42,6 +43,9 @@ public final class StorageManager {
             Map.entry("TCT_TENTATIVE", "ID"),
             Map.entry("CPDLC", "CPDLC_ID"),
             Map.entry("DBS", "DBS_ID"),
+            Map.entry("AMAN_NSL_ITEM_NOTIFY", "SEQ_ID"),
+            Map.entry("DMAN_SEQ_ITEM_NOTIFY", "TOPIC"),
+            Map.entry("DMAN_DESEQ_ITEM_NOTIFY", "TOPIC"),
             Map.entry("SNET_MAP_LIST", "UID"),
             Map.entry("APW_MAP", "UID"));
 

@@ -471,7 +471,7 @@ public class VehicleItemElaboration {
 			if (msg.getFullXML() != null) {
 
 				IRawData jsonMessageData = buildJSONFromReceivedeXMLMessageData(msg.getFullXML(), msg.getVid());
-				jsonMessageData.put("VID", msg.getVid());
+				jsonMessageData.put("VID", msg.getVid().trim());
 				String directionID = jsonMessageData.getSafeString("DIALOG_DIRECTION");
 				String timestamp = jsonMessageData.getSafeString("TIMESTAMP");
 				boolean responseRequired = jsonMessageData.getSafeBoolean("NEED_RESPONSE");

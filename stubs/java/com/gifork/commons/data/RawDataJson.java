@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.fourflight.WP.ECI.edm.Operation;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
@@ -36,7 +37,7 @@ final class RawDataJson {
             IRawDataElement element = (IRawDataElement) value;
             JsonObject object = new JsonObject();
             for (String key : element.getKeys()) {
-                object.add(key, tree(element.get(key)));
+                object.add(key, nested(element.get(key)));
             }
             return object;
         }
@@ -50,7 +51,7 @@ final class RawDataJson {
         if (value instanceof Collection) {
             JsonArray array = new JsonArray();
             for (Object item : (Collection<?>) value) {
-                array.add(tree(item));
+                array.add(nested(item));
             }
             return array;
         }
@@ -64,6 +65,16 @@ final class RawDataJson {
             return new JsonPrimitive((Boolean) value);
         }
         return GSON.toJsonTree(value);
+    }
+
+    /** A record held inside another shows its operation, when it has one, as the field OPERATION. */
+    private static JsonElement nested(Object value) {
+        JsonElement json = tree(value);
+        if (value instanceof IRawData && ((IRawData) value).getOperation() != Operation.NONE
+                && !json.getAsJsonObject().has("OPERATION")) {
+            json.getAsJsonObject().addProperty("OPERATION", ((IRawData) value).getOperation().getText());
+        }
+        return json;
     }
 
     /** JSON tree -> model: objects become RawDataElement, numbers Integer/Long/Double. */
