@@ -48,9 +48,14 @@ public final class Host {
 		return settings;
 	}
 
+	/** A port that is free now, below the range the system hands out to outgoing connections. */
 	public static int freePort() throws Exception {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
+		for (int port = 20000 + new java.util.Random().nextInt(10000); ; port++) {
+			try (ServerSocket socket = new ServerSocket(port)) {
+				return port;
+			} catch (java.io.IOException e) {
+				// taken: try the next one
+			}
 		}
 	}
 

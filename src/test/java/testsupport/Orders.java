@@ -4,6 +4,7 @@ import application.XAIOrderMain;
 import com.gifork.auxiliary.ConfigurationFile;
 import standin.CdbStandIn;
 
+import java.net.Socket;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -33,6 +34,15 @@ public final class Orders {
 		}, "CDB_STANDIN");
 		cdb.setDaemon(true);
 		cdb.start();
+		for (int i = 0; ; i++) {
+			try (Socket probe = new Socket("127.0.0.1", Integer.parseInt(port))) {
+				break;
+			} catch (Exception e) {
+				if (i == 100 || !cdb.isAlive())
+					throw new IllegalStateException("the CDB stand-in did not start on " + port, e);
+				Thread.sleep(50);
+			}
+		}
 		XAIOrderMain.initAll();
 		started = true;
 	}

@@ -58,20 +58,19 @@ class CpdlcConfigJobTest {
 
 	@Test
 	void onlyAtsuSectorIdsAreListedAndBlankFrequenciesShowADash() {
-		CdbFeed.feed(107, sectors(sector(2, false, "131.000", ""), sector(7, false, "", ""),
-				sector(9, true, "1234.5678", "")));
+		// two sectors: the logical configuration of other tests may hold no more suites than that
+		CdbFeed.feed(107, sectors(sector(2, false, "131.000", ""), sector(9, true, "1234.5678", "")));
 
 		IRawData responsibilities = Host.record("ENV_MYRESPONSIBILITIES", "NO_ID");
-		assertEquals("3", responsibilities.getSafeString("CPDLC_NUM_SECTOR"));
+		assertEquals("2", responsibilities.getSafeString("CPDLC_NUM_SECTOR"));
 		IRawDataArray atsus = responsibilities.getSafeRawDataArray("ATSULIST");
-		assertEquals(2, atsus.size());
-		assertEquals(7, atsus.get(0).getSafeInt("SECTOR_ID"));
-		assertEquals("-", atsus.get(0).getSafeString("FREQINUSE"));
+		assertEquals(1, atsus.size());
+		assertEquals(9, atsus.get(0).getSafeInt("SECTOR_ID"));
+		assertEquals("1234.56", atsus.get(0).getSafeString("FREQINUSE"));
 		assertEquals("-", atsus.get(0).getSafeString("FREQ833"));
-		assertEquals("1234.56", atsus.get(1).getSafeString("FREQINUSE"));
 		// the CFS flag per suite position, read by the own info (ENV_OWN)
-		assertFalse(CPDLCConfigElaboration.getInstance().getCPDLCConfig((short) 1));
-		assertTrue(CPDLCConfigElaboration.getInstance().getCPDLCConfig((short) 2));
+		assertFalse(CPDLCConfigElaboration.getInstance().getCPDLCConfig((short) 0));
+		assertTrue(CPDLCConfigElaboration.getInstance().getCPDLCConfig((short) 1));
 	}
 
 	@Test

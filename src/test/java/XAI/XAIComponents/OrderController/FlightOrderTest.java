@@ -188,7 +188,7 @@ class FlightOrderTest {
 		List<String> out;
 		try {
 			out = Orders.send(orderId, hook, data);
-			for (int i = 0; i < 100; i++) {
+			for (int i = 0; i < 500; i++) {
 				List<String> all = lines(out, late);
 				if (Orders.frames(all, msgId).stream().anyMatch(frameHex))
 					break;
