@@ -7,8 +7,6 @@ import DormeMex.CdbFeed;
 import com.gifork.commons.data.IRawData;
 import com.gifork.commons.data.IRawDataArray;
 import com.gifork.commons.data.IRawDataElement;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import testsupport.Host;
@@ -159,41 +157,5 @@ class AirportJobTest {
 	/** Stop bar, 41 bytes: id 5, owner, current, manual status, guidance, 8 coordinates. */
 	private static byte[] stopBar(String id, int manual) {
 		return new Payload().text(id, 5).u8(1).u8(0).u8(manual).u8(0).bytes(new byte[32]).bytes();
-	}
-
-	/** Payload bytes as the decoders read them: u8, little-endian s16/u32, fixed-width zero-padded text. */
-	private static final class Payload {
-		private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-		Payload u8(int v) {
-			out.write(v);
-			return this;
-		}
-
-		Payload s16(int v) {
-			out.write(v);
-			out.write(v >> 8);
-			return this;
-		}
-
-		Payload u32(long v) {
-			return s16((int) v).s16((int) (v >> 16));
-		}
-
-		Payload text(String s, int width) {
-			byte[] b = s.getBytes(StandardCharsets.US_ASCII);
-			for (int i = 0; i < width; i++)
-				out.write(i < b.length ? b[i] : 0);
-			return this;
-		}
-
-		Payload bytes(byte[] b) {
-			out.writeBytes(b);
-			return this;
-		}
-
-		byte[] bytes() {
-			return out.toByteArray();
-		}
 	}
 }

@@ -8,8 +8,6 @@ import DormeMex.CdbFeed;
 import com.gifork.commons.data.IRawData;
 import com.gifork.commons.data.IRawDataArray;
 import com.gifork.commons.data.IRawDataElement;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -122,37 +120,5 @@ class CpdlcConfigJobTest {
 	/** COP record of 139, 21 bytes: COP 5, lower and upper level (3 each), frequency 10. */
 	private static byte[] cop(String name, String frequency) {
 		return new Payload().text(name, 5).text("100", 3).text("300", 3).text(frequency, 10).bytes();
-	}
-
-	/** Payload bytes as the decoders read them: u8, little-endian s16, fixed-width zero-padded text. */
-	private static final class Payload {
-		private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-		Payload u8(int v) {
-			out.write(v);
-			return this;
-		}
-
-		Payload s16(int v) {
-			out.write(v);
-			out.write(v >> 8);
-			return this;
-		}
-
-		Payload text(String s, int width) {
-			byte[] b = s.getBytes(StandardCharsets.US_ASCII);
-			for (int i = 0; i < width; i++)
-				out.write(i < b.length ? b[i] : 0);
-			return this;
-		}
-
-		Payload bytes(byte[] b) {
-			out.writeBytes(b);
-			return this;
-		}
-
-		byte[] bytes() {
-			return out.toByteArray();
-		}
 	}
 }

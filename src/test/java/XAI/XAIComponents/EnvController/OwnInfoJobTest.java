@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import DormeMex.CdbFeed;
 import com.gifork.commons.data.IRawData;
 import com.gifork.commons.data.IRawDataArray;
-import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -76,36 +75,5 @@ class OwnInfoJobTest {
 		assertEquals("UNKNOWN", servers.get(2).getSafeString("CP12_STATUS"));
 		IRawData oldi = Host.record("ENV_OLDI_LINE", "NO_ID");
 		assertEquals(0, oldi.getSafeRawDataArray("LINE_ARRAY").get(0).getSafeInt("LINE_STATUS"));
-	}
-
-	/** Payload bytes as the decoders read them: u8, little-endian s16, fixed-width zero-padded text. */
-	private static final class Payload {
-		private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-		Payload u8(int v) {
-			out.write(v);
-			return this;
-		}
-
-		Payload s16(int v) {
-			out.write(v);
-			out.write(v >> 8);
-			return this;
-		}
-
-		Payload text(String s, int width) {
-			byte[] b = s.getBytes(StandardCharsets.US_ASCII);
-			for (int i = 0; i < width; i++)
-				out.write(i < b.length ? b[i] : 0);
-			return this;
-		}
-
-		Payload zeros(int n) {
-			return text("", n);
-		}
-
-		byte[] bytes() {
-			return out.toByteArray();
-		}
 	}
 }

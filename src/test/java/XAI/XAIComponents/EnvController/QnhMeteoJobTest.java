@@ -8,8 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import DormeMex.CdbFeed;
 import com.gifork.commons.data.IRawData;
 import com.gifork.commons.data.IRawDataElement;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import testsupport.Host;
@@ -97,39 +95,12 @@ class QnhMeteoJobTest {
 	private static byte[] qna(int selected, byte[]... records) {
 		Payload p = new Payload().s16(selected).s16(records.length);
 		for (byte[] r : records)
-			p.out.writeBytes(r);
+			p.bytes(r);
 		return p.bytes();
 	}
 
 	/** One 16-byte aerodrome record with all flags set, TL 70 and temperature 15. */
 	private static byte[] record(String airport, int proposed, int qnh, int state) {
 		return new Payload().text(airport, 4).s16(proposed).u8(1).u8(1).s16(qnh).s16(70).u8(state).u8(1).s16(15).bytes();
-	}
-
-	/** Payload bytes as the decoders read them: u8, little-endian s16, fixed-width zero-padded text. */
-	private static final class Payload {
-		private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-		Payload u8(int v) {
-			out.write(v);
-			return this;
-		}
-
-		Payload s16(int v) {
-			out.write(v);
-			out.write(v >> 8);
-			return this;
-		}
-
-		Payload text(String s, int width) {
-			byte[] b = s.getBytes(StandardCharsets.US_ASCII);
-			for (int i = 0; i < width; i++)
-				out.write(i < b.length ? b[i] : 0);
-			return this;
-		}
-
-		byte[] bytes() {
-			return out.toByteArray();
-		}
 	}
 }

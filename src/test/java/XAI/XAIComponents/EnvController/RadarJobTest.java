@@ -8,8 +8,6 @@ import DormeMex.CdbFeed;
 import com.gifork.blackboard.BlackBoardUtility;
 import com.gifork.commons.data.IRawData;
 import com.gifork.commons.data.IRawDataArray;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import testsupport.Host;
@@ -66,26 +64,5 @@ class RadarJobTest {
 				.text("R1", 2).text("P01", 3).u8(1).u8(1).text("", 2)
 				.text("R2", 2).text("P02", 3).u8(2).u8(0).text("", 2)
 				.u8(1).text("", 4).text("X1", 2).text("", 130).bytes();
-	}
-
-	/** Payload bytes as the decoders read them: u8, fixed-width zero-padded text. */
-	private static final class Payload {
-		private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-		Payload u8(int v) {
-			out.write(v);
-			return this;
-		}
-
-		Payload text(String s, int width) {
-			byte[] b = s.getBytes(StandardCharsets.US_ASCII);
-			for (int i = 0; i < width; i++)
-				out.write(i < b.length ? b[i] : 0);
-			return this;
-		}
-
-		byte[] bytes() {
-			return out.toByteArray();
-		}
 	}
 }

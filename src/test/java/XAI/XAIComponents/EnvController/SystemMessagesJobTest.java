@@ -13,7 +13,6 @@ import com.google.protobuf.CodedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -182,37 +181,5 @@ class SystemMessagesJobTest {
 			throw new UncheckedIOException(e);
 		}
 		return bytes.toByteArray();
-	}
-
-	/** Payload bytes as the decoders read them: u8, little-endian s16, fixed-width zero-padded text. */
-	private static final class Payload {
-		private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-		Payload u8(int v) {
-			out.write(v);
-			return this;
-		}
-
-		Payload s16(int v) {
-			out.write(v);
-			out.write(v >> 8);
-			return this;
-		}
-
-		Payload text(String s, int width) {
-			byte[] b = s.getBytes(StandardCharsets.US_ASCII);
-			for (int i = 0; i < width; i++)
-				out.write(i < b.length ? b[i] : 0);
-			return this;
-		}
-
-		Payload bytes(byte[] b) {
-			out.writeBytes(b);
-			return this;
-		}
-
-		byte[] bytes() {
-			return out.toByteArray();
-		}
 	}
 }

@@ -8,8 +8,6 @@ import DormeMex.CdbFeed;
 import com.gifork.commons.data.IRawData;
 import com.gifork.commons.data.IRawDataArray;
 import com.gifork.commons.data.IRawDataElement;
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import testsupport.Host;
@@ -177,41 +175,5 @@ class UsersJobTest {
 	/** History logon, 113 bytes: one (address 40, version, qualifier) slot, then EOBT. */
 	private static byte[] historyLogon(int qualifier, long adsu) {
 		return logonStart(adsu).text("CPDLC1", 40).s16(1).u8(qualifier).s16(600).bytes();
-	}
-
-	/** Payload bytes as the decoders read them: u8, little-endian s16/u32, fixed-width zero-padded text. */
-	private static final class Payload {
-		private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-
-		Payload u8(int v) {
-			out.write(v);
-			return this;
-		}
-
-		Payload s16(int v) {
-			out.write(v);
-			out.write(v >> 8);
-			return this;
-		}
-
-		Payload u32(long v) {
-			return s16((int) v).s16((int) (v >> 16));
-		}
-
-		Payload text(String s, int width) {
-			byte[] b = s.getBytes(StandardCharsets.US_ASCII);
-			for (int i = 0; i < width; i++)
-				out.write(i < b.length ? b[i] : 0);
-			return this;
-		}
-
-		Payload bytes(byte[] b) {
-			out.writeBytes(b);
-			return this;
-		}
-
-		byte[] bytes() {
-			return out.toByteArray();
-		}
 	}
 }

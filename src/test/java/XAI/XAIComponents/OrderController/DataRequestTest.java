@@ -6,16 +6,8 @@ import static XAI.XAIComponents.OrderController.FlightOrderTest.u16;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import XAI.XAIComponents.OrderController.Access.OrderControllerCDBAccess;
-import XAI.XAIComponents.OrderController.Access.OrderControllerCDBClient;
 import com.google.protobuf.CodedOutputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.lang.reflect.Field;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.List;
 import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
@@ -68,7 +60,7 @@ class DataRequestTest {
 	void flightPlanReplyFillsTheResponse() throws Exception {
 		byte[] p1 = message(9, "AZA123", 5, "A320", 20, "IS", 42, "0450", 11, "XBBB", 12, "XAAA", 3, "350", 18, 0, 18, 90,
 				38, "370", 8, message(9, 1), 52, 0x64D3);
-		String response = Orders.viewer(withCdbAnswering(0, message(1, message(1, p1), 2, 7),
+		String response = Orders.viewer(FlightOrderTest.withCdbAnswering(186, 0, message(1, message(1, p1), 2, 7),
 				() -> request("FFP", "'CALLSIGN':'AZA123'"))).get(0);
 		assertTrue(response.contains("\"name\":\"SERVICE_ORDER_DATA_RESPONSE\""), response);
 		assertTrue(response.contains("'CALLSIGN':'AZA123'"), response); // in ORDER_RESULT_DATA
@@ -80,7 +72,7 @@ class DataRequestTest {
 
 	@Test
 	void refusedRequestGivesANokResponse() throws Exception {
-		List<String> out = withCdbAnswering(2, new byte[0], () -> request("FFP", "'CALLSIGN':'AZA123'"));
+		List<String> out = FlightOrderTest.withCdbAnswering(186, 2, new byte[0], () -> request("FFP", "'CALLSIGN':'AZA123'"));
 		assertEquals(1, Orders.viewer(out).size(), out.toString());
 		String response = Orders.viewer(out).get(0);
 		assertTrue(response.contains("\"name\":\"SERVICE_ORDER_DATA_RESPONSE\""), response);
@@ -104,44 +96,5 @@ class DataRequestTest {
 		}
 		out.flush();
 		return bytes.toByteArray();
-	}
-
-	/**
-	 * Runs the action with the shared order client connected to a CDB of this test, in place of the stand-in, which
-	 * answers every frame with a 186 carrying the request's order header, the response code and the payload.
-	 */
-	private static List<String> withCdbAnswering(int code, byte[] payload, java.util.function.Supplier<List<String>> action)
-			throws Exception {
-		Field shared = OrderControllerCDBAccess.class.getDeclaredField("tcpclient");
-		shared.setAccessible(true);
-		Object standIn = shared.get(null);
-		try (ServerSocket cdb = new ServerSocket(0)) {
-			Thread answer = new Thread(() -> {
-				try (Socket socket = cdb.accept(); DataInputStream in = new DataInputStream(socket.getInputStream())) {
-					while (true) {
-						byte[] frame = new byte[4 + Integer.reverseBytes(in.readInt())];
-						in.readFully(frame, 4, frame.length - 4);
-						ByteBuffer reply = ByteBuffer.allocate(46 + payload.length).order(ByteOrder.LITTLE_ENDIAN);
-						reply.putInt(42 + payload.length).putShort((short) 186).putShort((short) 570).putShort((short) code);
-						reply.position(30);
-						reply.put(frame, 30, 16).put(payload);
-						socket.getOutputStream().write(reply.array());
-					}
-				} catch (Exception e) {
-					// the test is over and the socket closed
-				}
-			});
-			answer.setDaemon(true);
-			answer.start();
-			OrderControllerCDBClient client = new OrderControllerCDBClient("127.0.0.1", cdb.getLocalPort());
-			client.Connect("127.0.0.1", cdb.getLocalPort());
-			shared.set(null, client);
-			try {
-				return action.get();
-			} finally {
-				shared.set(null, standIn);
-				client.getTcpSocket().close();
-			}
-		}
 	}
 }

@@ -79,60 +79,67 @@ class FlightOrderTest {
 
 	@Test
 	void errorRepliesOfTheCdbBecomeNokResults() throws Exception {
+		List<String> out = withCdbAnswering(168, 275, new byte[0], () -> Orders.send("SPD", "1234", "{" + SPEED + "}"));
+		assertTrue(Orders.viewer(out).get(0).contains("\"ERROR_DESCRIPTION\":\"CDB  not Managed\""), out.toString());
+		out = withCdbAnswering(168, 2, stringMsg("FLIGHT LOCKED"), () -> Orders.send("SPD", "1234", "{" + SPEED + "}"));
+		assertTrue(Orders.viewer(out).get(0).contains("\"ERROR_DESCRIPTION\":\"FLIGHT LOCKED\""), out.toString());
+		out = withCdbAnswering(168, 2, new byte[0], () -> Orders.send("SPD", "1234", "{" + SPEED + "}"));
+		assertTrue(Orders.viewer(out).get(0).contains("\"ERROR_DESCRIPTION\":\"FLIGHT_PLAN_NOT_FOUND\""), out.toString());
+		// a refused trial puts the earlier probe back
+		Host.put("ORDER_PROBE", "1234_PROBE", "{'SPD':'200','ORDER_NAME':'SPD'}");
+		withCdbAnswering(168, 2, new byte[0], () -> Orders.send("SPD", "1234", "{" + SPEED + ",'TRY':'true'}"));
+		assertEquals("200", Host.record("ORDER_PROBE", "1234_PROBE").getSafeString("SPD"));
+	}
+
+	/** The one frame 29 of an order's output. */
+	static byte[] frame(List<String> out) {
+		List<String> frames = Orders.frames(out, 29);
+		assertEquals(1, frames.size(), out.toString());
+		return bytes(frames.get(0));
+	}
+
+	/** The FUNC_DEST of an order frame. */
+	static String destination(byte[] frame) {
+		return new String(frame, 37, 3, StandardCharsets.US_ASCII);
+	}
+
+	/**
+	 * Runs the action with the shared order client connected to a CDB of this test, in place of the stand-in, which
+	 * answers every frame with msgId carrying the request's order header, the response code and the payload.
+	 */
+	static List<String> withCdbAnswering(int msgId, int code, byte[] payload, java.util.function.Supplier<List<String>> action)
+			throws Exception {
 		Field shared = OrderControllerCDBAccess.class.getDeclaredField("tcpclient");
 		shared.setAccessible(true);
 		Object standIn = shared.get(null);
-		try (ServerSocket cdb = new ServerSocket(0); Socket socket = clientOfCdbAnswering(cdb, shared)) {
-			replyCode = 275;
-			replyPayload = new byte[0];
-			List<String> out = Orders.send("SPD", "1234", "{" + SPEED + "}");
-			assertTrue(Orders.viewer(out).get(0).contains("\"ERROR_DESCRIPTION\":\"CDB  not Managed\""), out.toString());
-			replyCode = 2;
-			replyPayload = stringMsg("FLIGHT LOCKED");
-			out = Orders.send("SPD", "1234", "{" + SPEED + "}");
-			assertTrue(Orders.viewer(out).get(0).contains("\"ERROR_DESCRIPTION\":\"FLIGHT LOCKED\""), out.toString());
-			replyPayload = new byte[0];
-			out = Orders.send("SPD", "1234", "{" + SPEED + "}");
-			assertTrue(Orders.viewer(out).get(0).contains("\"ERROR_DESCRIPTION\":\"FLIGHT_PLAN_NOT_FOUND\""), out.toString());
-			// a refused trial puts the earlier probe back
-			Host.put("ORDER_PROBE", "1234_PROBE", "{'SPD':'200','ORDER_NAME':'SPD'}");
-			Orders.send("SPD", "1234", "{" + SPEED + ",'TRY':'true'}");
-			assertEquals("200", Host.record("ORDER_PROBE", "1234_PROBE").getSafeString("SPD"));
-		} finally {
-			shared.set(null, standIn);
-		}
-	}
-
-	private static volatile int replyCode;
-	private static volatile byte[] replyPayload = new byte[0];
-
-	/**
-	 * Makes the shared order client one connected to the server socket, which answers every frame with a 168
-	 * carrying replyCode and replyPayload (a CDB that refuses orders, in place of the stand-in); returns its socket.
-	 */
-	private static Socket clientOfCdbAnswering(ServerSocket cdb, Field shared) throws Exception {
-		Thread answer = new Thread(() -> {
-			try (Socket socket = cdb.accept(); DataInputStream in = new DataInputStream(socket.getInputStream())) {
-				while (true) {
-					byte[] frame = new byte[4 + Integer.reverseBytes(in.readInt())];
-					in.readFully(frame, 4, frame.length - 4);
-					byte[] payload = replyPayload;
-					ByteBuffer reply = ByteBuffer.allocate(46 + payload.length).order(ByteOrder.LITTLE_ENDIAN);
-					reply.putInt(42 + payload.length).putShort((short) 168).putShort((short) 570).putShort((short) replyCode);
-					reply.position(30);
-					reply.put(frame, 30, 16).put(payload);
-					socket.getOutputStream().write(reply.array());
+		try (ServerSocket cdb = new ServerSocket(0)) {
+			Thread answer = new Thread(() -> {
+				try (Socket socket = cdb.accept(); DataInputStream in = new DataInputStream(socket.getInputStream())) {
+					while (true) {
+						byte[] frame = new byte[4 + Integer.reverseBytes(in.readInt())];
+						in.readFully(frame, 4, frame.length - 4);
+						ByteBuffer reply = ByteBuffer.allocate(46 + payload.length).order(ByteOrder.LITTLE_ENDIAN);
+						reply.putInt(42 + payload.length).putShort((short) msgId).putShort((short) 570).putShort((short) code);
+						reply.position(30);
+						reply.put(frame, 30, 16).put(payload);
+						socket.getOutputStream().write(reply.array());
+					}
+				} catch (Exception e) {
+					// the test is over and the socket closed
 				}
-			} catch (Exception e) {
-				// the test is over and the socket closed
+			});
+			answer.setDaemon(true);
+			answer.start();
+			OrderControllerCDBClient client = new OrderControllerCDBClient("127.0.0.1", cdb.getLocalPort());
+			client.Connect("127.0.0.1", cdb.getLocalPort());
+			shared.set(null, client);
+			try {
+				return action.get();
+			} finally {
+				shared.set(null, standIn);
+				client.getTcpSocket().close();
 			}
-		});
-		answer.setDaemon(true);
-		answer.start();
-		OrderControllerCDBClient client = new OrderControllerCDBClient("127.0.0.1", cdb.getLocalPort());
-		client.Connect("127.0.0.1", cdb.getLocalPort());
-		shared.set(null, client);
-		return client.getTcpSocket();
+		}
 	}
 
 	private static byte[] stringMsg(String text) throws Exception {

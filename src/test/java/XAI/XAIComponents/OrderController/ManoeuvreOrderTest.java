@@ -1,6 +1,7 @@
 package XAI.XAIComponents.OrderController;
 
 import static XAI.XAIComponents.OrderController.FlightOrderTest.bytes;
+import static XAI.XAIComponents.OrderController.FlightOrderTest.frame;
 import static XAI.XAIComponents.OrderController.FlightOrderTest.fields;
 import static XAI.XAIComponents.OrderController.FlightOrderTest.u16;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -20,13 +21,6 @@ class ManoeuvreOrderTest {
 	void setUp() throws Exception {
 		Orders.start();
 		Host.put("FLIGHT_EXTFLIGHT", "1234", "{'CALLSIGN':'AZA123','MTS':'2'}");
-	}
-
-	/** The one frame 29 of the order's output. */
-	private static byte[] frame(List<String> out) {
-		List<String> frames = Orders.frames(out, 29);
-		assertEquals(1, frames.size(), out.toString());
-		return bytes(frames.get(0));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package XAI.XAIComponents.OrderController;
 
 import static XAI.XAIComponents.OrderController.FlightOrderTest.bytes;
+import static XAI.XAIComponents.OrderController.FlightOrderTest.frame;
 import static XAI.XAIComponents.OrderController.FlightOrderTest.fields;
 import static XAI.XAIComponents.OrderController.FlightOrderTest.u16;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -23,13 +24,6 @@ class MtcdOrderTest {
 		Orders.start();
 		Host.put("MTCD_ITEM_NOTIFY", "42", "{'CONFLICT_ID':'42','FLIGHTID1':'AZA1','FLIGHTID2':'AZA2','MTCD_SUBDES':'A',"
 				+ "'MTCD_SOP':'B','ENCOUNTER_1':'3','ENCOUNTER_2':'4','DISTRIBUTION_LIST_SECTORS':[{'SOP':12,'ACK_WARNING_MASK':1}]}");
-	}
-
-	/** The one frame 29 of the order's output. */
-	private static byte[] frame(List<String> out) {
-		List<String> frames = Orders.frames(out, 29);
-		assertEquals(1, frames.size(), out.toString());
-		return bytes(frames.get(0));
 	}
 
 	@Test

@@ -1,6 +1,8 @@
 package XAI.XAIComponents.OrderController;
 
 import static XAI.XAIComponents.OrderController.FlightOrderTest.bytes;
+import static XAI.XAIComponents.OrderController.FlightOrderTest.destination;
+import static XAI.XAIComponents.OrderController.FlightOrderTest.frame;
 import static XAI.XAIComponents.OrderController.FlightOrderTest.fields;
 import static XAI.XAIComponents.OrderController.FlightOrderTest.u16;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -22,17 +24,6 @@ class SequencingOrderTest {
 		Orders.start();
 		Host.put("ENV_OWN", "NO_ID", "{'MY_LP':'LP1'}");
 		Host.put("FLIGHT_EXTFLIGHT", "1234", "{'CALLSIGN':'AZA123'}");
-	}
-
-	/** The one frame 29 of an order's output. */
-	private static byte[] frame(List<String> out) {
-		List<String> frames = Orders.frames(out, 29);
-		assertEquals(1, frames.size(), out.toString());
-		return bytes(frames.get(0));
-	}
-
-	private static String destination(byte[] frame) {
-		return new String(frame, 37, 3, StandardCharsets.US_ASCII);
 	}
 
 	@Test
