@@ -1,3 +1,4 @@
+// Stand-in for the central data server (CDB), for runs and tests on this machine (see the class comment).
 package standin;
 
 import java.io.BufferedReader;
