@@ -110,6 +110,7 @@ public class MyAerodromesElaboration
                 if (item.isQnhfl()) 
                 {
                         qnhData.setQnhValue(item.getQnh());
+                        qnhData.setAltitudeCorrection(QnhElaboration.getInstance().CheckCorrection(item.getQnh()));
                         qnhData.setQnhIntValue(item.getQnhIntValue());
                         qnhData.setQnhDecValue(item.getQnhDecValue());
                         qnhData.setQnhValueProposed(item.getQnh_proposed());
@@ -137,6 +138,7 @@ public class MyAerodromesElaboration
                     aerodromeInfo.setMain(false);         
                 qnhData = aerodromeInfo.getQnhData();
                 qnhData.setQnhValue(item.getQnh());
+                qnhData.setAltitudeCorrection(QnhElaboration.getInstance().CheckCorrection(item.getQnh()));
                 qnhData.setQnhIntValue(item.getQnhIntValue());
                 qnhData.setQnhDecValue(item.getQnhDecValue());
                 qnhData.setQnhValueProposed(item.getQnh_proposed());

@@ -43,7 +43,10 @@ class QnhMeteoJobTest {
 		assertEquals(1013, aerodrome.getSafeInt("QNH_INT"));
 		assertEquals(1, aerodrome.getSafeInt("QNH_DEC"));
 		assertTrue(aerodrome.getSafeBoolean("ISMAIN"));
+		assertEquals("PLUS_10", aerodrome.getSafeString("ALTITUDE_CORRECTION"));
 		assertEquals("METAR", Host.record("METEO_AIS_DATA", "NO_ID").getSafeString("MSG_STRING"));
+		CdbFeed.feed(101, qna(0, record("XAAA", 0, 0x3C00, 4)));
+		assertEquals("PLUS_20", aerodrome("XAAA").getSafeString("ALTITUDE_CORRECTION"));
 	}
 
 	@Test
