@@ -11,10 +11,22 @@ import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import usi.CwpFlightDataRsp;
+import usi.CwpOrderDataRsp;
+import usi.CwpOrderFlight;
+import usi.FlightPlanAir;
+import usi.FlightPlanAirOpt;
+import usi.HDIFlightNotify;
 
 /**
  * Stand-in for the central data server (CDB), for runs on this machine. It plays the server that both CDB
@@ -29,6 +41,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>Every frame a client sends is printed as {@code CDB <client> <msgID> <hex>}. Orders are answered with
  * response code 0 and the request's order header echoed: 29 with 168, 31 with 186 (flow 570, header bytes
  * 30-45), 5 with 5 (flow 510, auxiliary header bytes 30-121).</li>
+ * <li>Data requests (31) are answered from the flight frames (170) it sends, kept by callsign: the 186 carries
+ * the flight whose callsign the request's usi.CwpOrderFlight (at 46) names, as usi.CwpFlightDataRsp for IEQ
+ * (order 427) and usi.CwpOrderDataRsp for the others; for a callsign it has not sent, response code 2
+ * (FLIGHT_PLAN_NOT_FOUND) and no data.</li>
  * </ul>
  * Usage: {@code CdbStandIn <port> [frame files...]}
  */
@@ -36,6 +52,7 @@ public class CdbStandIn {
 
 	private static final List<Client> clients = new CopyOnWriteArrayList<>();
 	private static final List<byte[]> fileFrames = new ArrayList<>();
+	private static final Map<String, CwpOrderDataRsp> flights = new ConcurrentHashMap<>();
 
 	public static void main(String[] args) throws IOException {
 		ServerSocket server = new ServerSocket(Integer.parseInt(args[0]));
@@ -78,6 +95,53 @@ public class CdbStandIn {
 		for (int i = 0; i < frame.length; i++)
 			frame[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
 		frames.add(frame);
+		if (frame.length >= 36 && u16(frame, 4) == 170)
+			keepFlight(frame);
+	}
+
+	/** Keeps a flight frame (170: record number, order id, usi length, then usi.HDIFlightNotify) by callsign. */
+	public static void keepFlight(byte[] frame) {
+		try {
+			byte[] usi = Arrays.copyOfRange(frame, 36, 36 + u16(frame, 34));
+			HDIFlightNotify notify = new HDIFlightNotify();
+			notify.parse(usi, usi.length);
+			FlightPlanAir item = new FlightPlanAir();
+			item.setP1(notify.getP1());
+			item.setP2(notify.getP2());
+			CwpOrderDataRsp flight = new CwpOrderDataRsp();
+			flight.setFlightItem(item);
+			flight.setFlightRecNum(u16(frame, 30));
+			flights.put(notify.getP1().getCs().trim(), flight);
+		} catch (InvalidProtocolBufferException e) {
+			System.err.println("CDB stand-in: flight frame not kept: " + e);
+		}
+	}
+
+	/** The answer 186 to a data request: the kept flight of the request's callsign, else response code 2. */
+	static byte[] dataReply(byte[] request) throws InvalidProtocolBufferException {
+		byte[] header = reply(request, 186, 570, 46);
+		CwpOrderFlight order = new CwpOrderFlight();
+		order.parse(Arrays.copyOfRange(request, header.length, request.length), request.length - header.length);
+		CwpOrderDataRsp flight = flights.get(order.getCs().trim());
+		if (flight == null) {
+			header[8] = 2;
+			return header;
+		}
+		byte[] data = flight.serialize();
+		if (u16(request, 30) == 427) {
+			FlightPlanAirOpt item = new FlightPlanAirOpt();
+			item.setCs(flight.getFlightItem().getP1().getCs());
+			CwpFlightDataRsp ieq = new CwpFlightDataRsp();
+			ieq.setFlightItem(item);
+			ieq.setFlightRecNum(flight.getFlightRecNum());
+			data = ieq.serialize();
+		}
+		byte[] frame = Arrays.copyOf(header, header.length + data.length);
+		System.arraycopy(data, 0, frame, header.length, data.length);
+		int size = frame.length - 4;
+		frame[0] = (byte) size;
+		frame[1] = (byte) (size >> 8);
+		return frame;
 	}
 
 	static int u16(byte[] b, int off) {
@@ -156,7 +220,7 @@ public class CdbStandIn {
 				send(reply(frame, 168, 570, 46));
 				break;
 			case 31:
-				send(reply(frame, 186, 570, 46));
+				send(dataReply(frame));
 				break;
 			case 5:
 				send(reply(frame, 5, 510, 122));

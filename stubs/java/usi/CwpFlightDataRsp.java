@@ -7,4 +7,6 @@ public class CwpFlightDataRsp extends UsiMessage {
 
     public FlightPlanAirOpt getFlightItem() { return flightItem != null ? flightItem : new FlightPlanAirOpt(); }
     public int getFlightRecNum() { return flightRecNum; }
+    public void setFlightItem(FlightPlanAirOpt v) { flightItem = v; mark(1); }
+    public void setFlightRecNum(int v) { flightRecNum = v; mark(2); }
 }

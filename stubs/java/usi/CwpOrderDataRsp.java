@@ -8,6 +8,8 @@ public class CwpOrderDataRsp extends UsiMessage {
 
     public FlightPlanAir getFlightItem() { return flightItem != null ? flightItem : new FlightPlanAir(); }
     public int getFlightRecNum() { return flightRecNum; }
+    public void setFlightItem(FlightPlanAir v) { flightItem = v; mark(1); }
+    public void setFlightRecNum(int v) { flightRecNum = v; mark(2); }
     public RpasInfo getRpasInfo() { return rpasInfo != null ? rpasInfo : new RpasInfo(); }
     public boolean hasRpasInfo() { return present(3); }
 }

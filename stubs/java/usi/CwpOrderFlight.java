@@ -136,6 +136,7 @@ public class CwpOrderFlight extends UsiMessage {
     public void setCoord(XflPel v) { coord = v; mark(12); }
     public void setCoordAction(byte v) { coordAction = v; mark(13); }
     public void setCoordType(byte v) { coordType = v; mark(14); }
+    public String getCs() { return cs; }
     public void setCs(String v) { cs = v; mark(15); }
     public void setCtcFirIdx(int v) { ctcFirIdx = v; mark(16); }
     public void setCtcSectIdx(int v) { ctcSectIdx = v; mark(17); }

@@ -9,6 +9,8 @@ public class FlightPlanAir extends UsiMessage {
 
     public P1 getP1() { return p1 != null ? p1 : new P1(); }
     public P2 getP2() { return p2 != null ? p2 : new P2(); }
+    public void setP1(P1 v) { p1 = v; mark(1); }
+    public void setP2(P2 v) { p2 = v; mark(2); }
 
     public static class P1 extends UsiMessage {
         private byte acnr; // 1

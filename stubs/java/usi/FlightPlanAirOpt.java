@@ -7,5 +7,6 @@ public class FlightPlanAirOpt extends UsiMessage {
 
     public String getCs() { return cs; }
     public boolean hasCs() { return present(1); }
+    public void setCs(String v) { cs = v; mark(1); }
     public IcaoEquipReq getIcaoEquip() { return icaoEquip != null ? icaoEquip : new IcaoEquipReq(); }
 }

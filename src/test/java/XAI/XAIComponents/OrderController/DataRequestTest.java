@@ -6,22 +6,36 @@ import static XAI.XAIComponents.OrderController.FlightOrderTest.u16;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import DormeMex.CdbFeed;
 import com.google.protobuf.CodedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import standin.CdbStandIn;
 import testsupport.Host;
 import testsupport.Orders;
 
-/** Job 34: an order with IS_DATA_REQUEST goes out as frame 31; its reply 186 becomes SERVICE_ORDER_DATA_RESPONSE. */
+/**
+ * Job 34: an order with IS_DATA_REQUEST goes out as frame 31; the CDB stand-in answers 186 from the flight frame
+ * (170) it has sent, and the reply becomes SERVICE_ORDER_DATA_RESPONSE.
+ */
 class DataRequestTest {
 
 	@BeforeEach
 	void setUp() throws Exception {
 		Orders.start();
 		Host.put("ENV_OWN", "NO_ID", "{'MY_LP':'LP1'}");
+		// flight 7, AZA123: usi.HDIFlightNotify with its P1 (field 3) after the sub-header of 170
+		byte[] usi = message(3, message(9, "AZA123", 5, "A320", 20, "IS", 42, "0450", 11, "XBBB", 12, "XAAA", 3, "350",
+				18, 0, 18, 90, 38, "370", 8, message(9, 1), 52, 0x64D3));
+		byte[] payload = new byte[6 + usi.length];
+		payload[0] = 7;
+		payload[4] = (byte) usi.length;
+		payload[5] = (byte) (usi.length >> 8);
+		System.arraycopy(usi, 0, payload, 6, usi.length);
+		CdbStandIn.keepFlight(CdbFeed.frame(170, payload));
 	}
 
 	/** A data request from a panel of the screen: OBJECT_TYPE names the panel. */
@@ -42,6 +56,7 @@ class DataRequestTest {
 		String response = Orders.viewer(out).get(0);
 		assertTrue(response.contains("\"name\":\"SERVICE_ORDER_DATA_RESPONSE\""), response);
 		assertTrue(response.contains("\"RESULT\":\"OK\"") && response.contains("\"OBJECT_TYPE\":\"PANEL1\""), response);
+		assertTrue(response.contains("\"CALLSIGN\":\"AZA123\""), response);
 	}
 
 	@Test
@@ -57,22 +72,19 @@ class DataRequestTest {
 	}
 
 	@Test
-	void flightPlanReplyFillsTheResponse() throws Exception {
-		byte[] p1 = message(9, "AZA123", 5, "A320", 20, "IS", 42, "0450", 11, "XBBB", 12, "XAAA", 3, "350", 18, 0, 18, 90,
-				38, "370", 8, message(9, 1), 52, 0x64D3);
-		String response = Orders.viewer(FlightOrderTest.withCdbAnswering(186, 0, message(1, message(1, p1), 2, 7),
-				() -> request("FFP", "'CALLSIGN':'AZA123'"))).get(0);
+	void flightPlanReplyFillsTheResponse() {
+		String response = Orders.viewer(request("FFP", "'CALLSIGN':'AZA123'")).get(0);
 		assertTrue(response.contains("\"name\":\"SERVICE_ORDER_DATA_RESPONSE\""), response);
 		assertTrue(response.contains("'CALLSIGN':'AZA123'"), response); // in ORDER_RESULT_DATA
 		for (String line : new String[] { "ATY\":\"A320", "FR_FTYPE\":\"IS", "ADEP\":\"XBBB",
 				"ADES\":\"XAAA", "CFL\":\"350", "PLV\":\"370", "RVSM\":\"S", "SSR_CODE\":\"A2323", "TRUEAIRSPEEDINKNOTS\":\"450",
-				"RESULT\":\"OK", "OBJECT_TYPE\":\"PANEL1" })
+				"FLIGHTNUM\":\"7", "RESULT\":\"OK", "OBJECT_TYPE\":\"PANEL1" })
 			assertTrue(response.contains("\"" + line + "\""), line + " in " + response);
 	}
 
 	@Test
-	void refusedRequestGivesANokResponse() throws Exception {
-		List<String> out = FlightOrderTest.withCdbAnswering(186, 2, new byte[0], () -> request("FFP", "'CALLSIGN':'AZA123'"));
+	void requestForAnUnknownCallsignIsRefused() {
+		List<String> out = request("FFP", "'CALLSIGN':'XYZ999'");
 		assertEquals(1, Orders.viewer(out).size(), out.toString());
 		String response = Orders.viewer(out).get(0);
 		assertTrue(response.contains("\"name\":\"SERVICE_ORDER_DATA_RESPONSE\""), response);
