@@ -90,11 +90,15 @@ public final class Host {
 	public static List<String> output(Runnable action) {
 		PrintStream original = System.out;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(bytes, true, StandardCharsets.UTF_8));
+		PrintStream capture = new PrintStream(bytes, true, StandardCharsets.UTF_8);
+		System.setOut(capture);
 		try {
 			action.run();
 		} finally {
-			System.setOut(original);
+			// the CDB stand-in prints each frame it receives holding System.out: that line is kept, not lost
+			synchronized (capture) {
+				System.setOut(original);
+			}
 		}
 		String text = bytes.toString(StandardCharsets.UTF_8);
 		return text.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(text.split("\\R")));
