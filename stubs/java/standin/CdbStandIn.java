@@ -127,7 +127,7 @@ public class CdbStandIn {
 			header[8] = 2;
 			return header;
 		}
-		byte[] data = flight.serialize();
+		byte[] data;
 		if (u16(request, 30) == 427) {
 			FlightPlanAirOpt item = new FlightPlanAirOpt();
 			item.setCs(flight.getFlightItem().getP1().getCs());
@@ -135,7 +135,8 @@ public class CdbStandIn {
 			ieq.setFlightItem(item);
 			ieq.setFlightRecNum(flight.getFlightRecNum());
 			data = ieq.serialize();
-		}
+		} else
+			data = flight.serialize();
 		byte[] frame = Arrays.copyOf(header, header.length + data.length);
 		System.arraycopy(data, 0, frame, header.length, data.length);
 		int size = frame.length - 4;
