@@ -78,7 +78,7 @@ public abstract class CDBClient implements Runnable {
     }
 
     /**
-     * Retries about once a second until a socket opens. If clientSocket is already set, it returns
+     * Retries about once a second until a socket opens or the thread is interrupted. If clientSocket is already set, it returns
      * at once without reconnecting. A timeout of 0 makes reads block with no limit.
      */
     public void Connect(String address, int port, int timeout) {
@@ -100,7 +100,8 @@ public abstract class CDBClient implements Runnable {
                 Thread.sleep(1000L);
             } catch (InterruptedException e) {
                 LOGGER.logError(loggerCaller, e);
-                clientSocket = null;
+                Thread.currentThread().interrupt();
+                return;
             }
         }
 

@@ -152,9 +152,9 @@ public class CDBClientEx extends CDBClient
             }
         }
 
-        Thread.currentThread().setName(this.getClass().getSimpleName() + "LocalPort=" + clientSocket.getLocalPort());
         if (clientSocket != null && clientSocket.isConnected())
         {
+            Thread.currentThread().setName(this.getClass().getSimpleName() + "LocalPort=" + clientSocket.getLocalPort());
             try
             {
                 byte messagetobesent[] = cdbMessage.toByte();
