@@ -167,6 +167,10 @@ public class CDBClientEx extends CDBClient
                 {
                     int msgLenghtFieldSize = 4;
                     byte[] buffer = inFromServer.readNBytes(msgLenghtFieldSize);
+                    if (buffer.length < msgLenghtFieldSize)
+                    {
+                        throw new EOFException("CDB connection closed: read " + buffer.length + " bytes of message length field");
+                    }
 
                     if(buffer.length > 3)
                     {
@@ -311,7 +315,7 @@ public class CDBClientEx extends CDBClient
                         case 111:
                         {
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_RDN_GDB");
-                            byte[] snetDeleteDbHeaderBytes = Arrays.copyOfRange(cdbmsg.getPayload(), 0, SNET_DELETE_DB_HEADER_SIZE-1);
+                            byte[] snetDeleteDbHeaderBytes = Arrays.copyOfRange(cdbmsg.getPayload(), 0, SNET_DELETE_DB_HEADER_SIZE);
 
                             MapSnetDeleteHeader snetDeleteDbHeader = decodeSnetDeleteDbMsgHeader(snetDeleteDbHeaderBytes);
                             String dbNameTodelete = snetDeleteDbHeader.getDbName();
@@ -448,6 +452,7 @@ public class CDBClientEx extends CDBClient
                             if (appoCp12 != null)
                             {
                                 // DMAN attivo se l'equipaggiamento DFM risulta master
+                                dmanStatusOn = false;
                                 for (Equipment appoEquipment : appoCp12.getEquipment_data())
                                 {
                                     if (appoEquipment != null && appoEquipment.getCp1_name().trim().equals(DMAN_SERVER_NAME) && appoEquipment.getCp_master() > 0)
