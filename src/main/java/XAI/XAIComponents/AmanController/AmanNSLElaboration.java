@@ -138,7 +138,7 @@ public class AmanNSLElaboration {
 										appo.getFlag(), 
 										appo.getAct(), 
 										appo.getConf(), 
-										appo.getConf_type(), 
+										appo.getTy(), 
 										appo.getPri(), 
 										appo.getSas(), 
 										appo.getConf_type(), 
@@ -929,14 +929,14 @@ public class AmanNSLElaboration {
 	}
 	
 	/**
-	 * With nothing stored, or an empty stored list, this still sends a DELETE with a blank
-	 * ROW_INDEX.
+	 * One DELETE record removes the whole stored delete list. With nothing stored, or a stored
+	 * list without flights, its ROW_INDEX is blank.
 	 */
 	private IRawData encodeDeleteFromOldAmanDeleteSeqToJson() {
 		IRawData json=RawDataFactory.create();
 		if(oldAmanNSLDeleteMsg != null) {
 			AmanNSLDeleteItemFlight [] oldAmanNSLDeleteFlightData = oldAmanNSLDeleteMsg.getAmanNSLDeleteItemFlight();
-			if(oldAmanNSLDeleteFlightData.length>0) {
+			if(oldAmanNSLDeleteFlightData != null && oldAmanNSLDeleteFlightData.length>0) {
 				for(AmanNSLDeleteItemFlight element : oldAmanNSLDeleteFlightData) {	
 					json.setOperation(Operation.DELETE);
 					json.put("ROW_INDEX", 			element.getRow_index());
@@ -970,13 +970,13 @@ public class AmanNSLElaboration {
 	}
 	
 	/**
-	 * A non-empty array replaces the stored count and items. An empty array sets the count to 0
-	 * and the items to null. The first call ignores arrayData and creates the stored message from
-	 * amanNSLDeleteMsg.
+	 * A non-empty array replaces the stored count and items. An empty or null array sets the count
+	 * to 0 and the items to null. The first call with a current message ignores arrayData and
+	 * creates the stored message from amanNSLDeleteMsg.
 	 */
 	public void setOldAmanNSLDeleteFlightData(AmanNSLDeleteItemFlight [] arrayData) {
 		if(oldAmanNSLDeleteMsg != null) {
-			if(arrayData.length>0) {
+			if(arrayData != null && arrayData.length>0) {
 				oldAmanNSLDeleteMsg.setNumDelFlight((short) arrayData.length);
 				oldAmanNSLDeleteMsg.setAmanNSLDeleteItemFlight(arrayData);
 			}else {
@@ -984,7 +984,7 @@ public class AmanNSLElaboration {
 				oldAmanNSLDeleteMsg.setAmanNSLDeleteItemFlight(null);
 			}
 			
-		}else {
+		}else if(amanNSLDeleteMsg != null) {
 			oldAmanNSLDeleteMsg = new  AmanNSLDelete_Msg();
 			oldAmanNSLDeleteMsg.setNumDelFlight(amanNSLDeleteMsg.getNumDelFlight());
 			oldAmanNSLDeleteMsg.setAmanNSLDeleteItemFlight(amanNSLDeleteMsg.getAmanNSLDeleteItemFlight());
@@ -1457,9 +1457,9 @@ public class AmanNSLElaboration {
 																			element.getRwy(),
 																			element.getFix(),
 																			element.getSeqId());
+						BlackBoardUtility.addData(BlackBoardConstants_LIS.DataType.AMAN_NSL_ITEM_NOTIFY.name(), message);
 					}
 				}
-				BlackBoardUtility.addData(BlackBoardConstants_LIS.DataType.AMAN_NSL_ITEM_NOTIFY.name(), message);
 			}
 		}
 
