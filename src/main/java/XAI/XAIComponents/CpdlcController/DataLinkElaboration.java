@@ -54,7 +54,7 @@ public class DataLinkElaboration {
 	String CPDLC_XML_for_placeholder = "";
 
 	/**
-	 * Received packages, one per MIN, searched when a reply carries an MRN.
+	 * Received packages, one per callsign and MIN, searched when a reply carries an MRN.
 	 */
 	private static final ArrayList<DLMessageReceived> receivedMessages = new ArrayList<DLMessageReceived>();
 
@@ -78,8 +78,8 @@ public class DataLinkElaboration {
 
 	/**
 	 * The timer and separator are read before the table loads and the thread starts, so the first
-	 * timer pass already uses the configured value. The 60-second default applies only when the
-	 * configuration record is absent.
+	 * timer pass already uses the configured value. The 60-second default applies when the
+	 * configuration record or its timer field is absent.
 	 */
 	private DataLinkElaboration() {
 
@@ -87,7 +87,7 @@ public class DataLinkElaboration {
 		Optional<IRawData> bbKsourcePwd = BlackBoardUtility
 				.getDataOpt(BlackBoardConstants_LIS.DataType.GI_FORK_CONFIGURATION.name(), "CONFIGURATION");
 		bbKsourcePwd.ifPresent(bb -> {
-			this.secTimerDeleteMessage = bb.getSafeInt("CPDLC_TIMER_DELETE");
+			this.secTimerDeleteMessage = bb.getSafeInt("CPDLC_TIMER_DELETE", this.secTimerDeleteMessage);
 			this.separatorString = bb.getSafeString("CPDLC_SEPARATOR_MSG", "---");
 		});
 
@@ -97,7 +97,7 @@ public class DataLinkElaboration {
 	}
 
 	private void startDeleteMessage() {
-		// Loops forever. An interrupt is printed and the loop keeps going.
+		// Loops until the thread is interrupted.
 		Thread deleteMessageTh = new Thread(() -> {
 			do {
 				setTimerDeleteOnMessage();
@@ -105,9 +105,12 @@ public class DataLinkElaboration {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
+						Thread.currentThread().interrupt();
+						return;
 					}
 			} while (true);
 		});
+		deleteMessageTh.setDaemon(true);
 		deleteMessageTh.start();
 	}
 	
@@ -361,8 +364,8 @@ public class DataLinkElaboration {
 			// Before saving new dialogue check in our list if there is same MIN we need to
 			// replace it
 			int found = checkExistingDialogueWithMin(msgRec);
-			// One entry per MIN for all callsigns: a later message with the same MIN replaces the
-			// earlier one at the same index.
+			// One entry per callsign and MIN: a later message from the same callsign with the same
+			// MIN replaces the earlier one at the same index.
 			if (found < 0) {
 				receivedMessages.add(msgRec);
 			} else {
@@ -384,7 +387,8 @@ public class DataLinkElaboration {
 	private static int checkExistingDialogueWithMin(DLMessageReceived msgRec) {
 		int currentIndex = -1;
 		for (int ind = 0; ind < receivedMessages.size(); ind++) {
-			if (receivedMessages.get(ind).getMIN().equals(msgRec.getMIN())) {
+			if (receivedMessages.get(ind).getMIN().equals(msgRec.getMIN())
+					&& receivedMessages.get(ind).getCallsign().equals(msgRec.getCallsign())) {
 				currentIndex = ind;
 				break;
 			}
@@ -596,10 +600,10 @@ public class DataLinkElaboration {
 					String freeMessageNew = "";
 					// here try to clear trash from the string verifying proper char set
 					String newTEXT = Utils.removeNotValidChar(textConcat.toString());
-					// Strips the trailing separator only when more than three characters are left.
-					// With "---", "CLIMB---" (8 chars) gives "CLIMB", but "OK---" (5 chars) gives
-					// 5 - 3 = 2 and the message stays empty.
-					if (newTEXT != null && !newTEXT.trim().isEmpty() && (newTEXT.length() - separatorString.length() > 3)) {
+					// Strips the trailing separator when the text is at least as long as it.
+					// With "---", "CLIMB---" (8 chars) gives "CLIMB" and "OK---" (5 chars) gives
+					// "OK".
+					if (newTEXT != null && !newTEXT.trim().isEmpty() && (newTEXT.length() - separatorString.length() >= 0)) {
 						freeMessageNew = newTEXT.substring(0, newTEXT.length() - separatorString.length());
 					}
 					// With several NetMessages in one package, each one overwrites "message" with
@@ -840,7 +844,7 @@ public class DataLinkElaboration {
 	 * message on the BB.
 	 * @param jsonOutMsg
 	 */
-	private static void encodeDataLinkToBCV(IRawData jsonOutMsg) {
+	private static synchronized void encodeDataLinkToBCV(IRawData jsonOutMsg) {
 		ArrayList<String> classIDDownlinkListParams = new ArrayList<String>(Arrays.asList("2", "5", "6"));
 		ArrayList<String> classIDUplinkListParams = new ArrayList<String>(Arrays.asList("2", "5", "6", "7", "13"));
 
@@ -879,26 +883,31 @@ public class DataLinkElaboration {
 							} else {
 								// Flag slots follow the order of the lists above: uplink 2, 5, 6,
 								// 7, 13 and downlink 2, 5, 6. For a class outside them indexOf
-								// gives -1, set throws, and the catch below logs it, so the record
-								// is not stored.
-								mapDialoguesUpLinkForClassId.get(dialog)
-										.set(classIDUplinkListParams.indexOf(classeID), responseRequired);
+								// gives -1 and no flag is set.
+								int upIdx = classIDUplinkListParams.indexOf(classeID);
+								if (upIdx >= 0) {
+									mapDialoguesUpLinkForClassId.get(dialog).set(upIdx, responseRequired);
+								}
 							}
 						} else {
 							if (!mapDialoguesDownLinkForClassId.containsKey(dialog)) {
 								mapDialoguesDownLinkForClassId.put(dialog,
 										new ArrayList<Boolean>(Arrays.asList(true, true, true)));
 							} else {
-								mapDialoguesDownLinkForClassId.get(dialog)
-										.set(classIDDownlinkListParams.indexOf(classeID), responseRequired);
+								int downIdx = classIDDownlinkListParams.indexOf(classeID);
+								if (downIdx >= 0) {
+									mapDialoguesDownLinkForClassId.get(dialog).set(downIdx, responseRequired);
+								}
 							}
 						}
 					} else {
 						// dialogue closed for this class: clear its flag, or keep the response required if the dialogue is unknown
 						if (directionID.equals("uplink")) {
 							if (mapDialoguesUpLinkForClassId.containsKey(dialog)) {
-								mapDialoguesUpLinkForClassId.get(dialog).set(classIDUplinkListParams.indexOf(classeID),
-										responseRequired);
+								int upIdx = classIDUplinkListParams.indexOf(classeID);
+								if (upIdx >= 0) {
+									mapDialoguesUpLinkForClassId.get(dialog).set(upIdx, responseRequired);
+								}
 							} else {
 								// A closed status for a dialogue never seen open keeps the record
 								// open and unstamped, so the timer thread re-evaluates it.
@@ -907,8 +916,10 @@ public class DataLinkElaboration {
 						}
 						if (directionID.equals("downlink")) {
 							if (mapDialoguesDownLinkForClassId.containsKey(dialog)) {
-								mapDialoguesDownLinkForClassId.get(dialog)
-										.set(classIDDownlinkListParams.indexOf(classeID), responseRequired);
+								int downIdx = classIDDownlinkListParams.indexOf(classeID);
+								if (downIdx >= 0) {
+									mapDialoguesDownLinkForClassId.get(dialog).set(downIdx, responseRequired);
+								}
 							} else {
 								responseRequired = true;
 							}
