@@ -29,7 +29,7 @@ public class DbsExternalAccess extends ExternalDbsReciver implements IDbsExterna
     private static final ILogger logger = LoggerFactory.CreateLogger(DbsExternalAccess.class);
     private static DbsExternalAccess instance;
     private static Thread dbsMng;
-    private static boolean ihavetorun;
+    private static volatile boolean ihavetorun;
     /**
      * Read once when the class loads; reloadSocket uses the same values.
      */
@@ -46,8 +46,8 @@ public class DbsExternalAccess extends ExternalDbsReciver implements IDbsExterna
         // give 5002.
         onCreation(addr, port + ownWorld);          
         
-        // The thread object is created only on the first init; later inits keep it.
-        if(dbsMng == null){
+        // The thread object is created on the first init and again once the previous one has ended.
+        if(dbsMng == null || dbsMng.getState() == Thread.State.TERMINATED){
             dbsMng  = new Thread("DBS_MNG"){
                 @Override
                 public void run() {
@@ -181,6 +181,14 @@ public class DbsExternalAccess extends ExternalDbsReciver implements IDbsExterna
             destroyInstance();
 
             closeSocket();
+
+            if (dbsMng != null) {
+                try {
+                    dbsMng.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
 
             init(world);
 
