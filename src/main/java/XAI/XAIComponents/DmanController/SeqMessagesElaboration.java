@@ -183,10 +183,10 @@ public class SeqMessagesElaboration {
 						 }
 					 }
 					
-					 // add() puts the new data at position and shifts the older entry one place
-					 // down. The lookup returns the first match, so it finds the newest entry next
+					 // set() replaces the stored entry at position with the new data, so each
+					 // topic keeps a single entry and the lookup finds the newest data next
 					 // time.
-					 dmanAirportData.add(position, dmanSeqData);
+					 dmanAirportData.set(position, dmanSeqData);
 				 }else {
 					 dmanSeqData.setOperationData(Operation.INSERT);
 					 dmanAirportData.add(dmanAirportData.size(), dmanSeqData);
@@ -287,7 +287,7 @@ public class SeqMessagesElaboration {
 							 }
 						 }
 					 }
-					 dmanDeAirportData.add(position, dmanDeSeqData);
+					 dmanDeAirportData.set(position, dmanDeSeqData);
 				 }else {
 					 dmanDeSeqData.setOperationData(Operation.INSERT);
 					 dmanDeAirportData.add(dmanDeAirportData.size(), dmanDeSeqData);
