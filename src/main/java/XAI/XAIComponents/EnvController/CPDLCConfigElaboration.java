@@ -86,7 +86,7 @@ public class CPDLCConfigElaboration {
             // Only sector ids 3 to 255 are listed.
             if (atsu.getSectorId() < 256 && atsu.getSectorId() > 2) {
                 IRawDataElement jAtsu = RawDataFactory.createElem();
-                jAtsu.put("ATSU_NAME", "-");
+                jAtsu.put("ATSU_NAME", atsu.getSectorName());
                 // This flag carries the sector id itself.
                 jAtsu.put("LP_CPDLC_ENABLED", atsu.getSectorId());
                 jAtsu.put("SECTOR_ID", atsu.getSectorId());
