@@ -72,17 +72,22 @@ public class DiagMsgElaboration {
 			e.printStackTrace();
 		}
 		
-		// index + 1 keeps the NUL itself, so "ab\0cd" becomes "ab\0".
+		// The text is cut before the first NUL, so "ab\0cd" becomes "ab".
 		if (parsedMsg.contains("\0")) {
 			int index = parsedMsg.indexOf("\0");
-			parsedMsg = parsedMsg.substring(0, index + 1);
+			parsedMsg = parsedMsg.substring(0, index);
 		}
 		
 		// Enter here only if no error text is present
 		if (parsedMsg.isEmpty()) {
-			// The response code indexes ResultCode in declaration order. A negative value, or one
-			// past the last constant, throws ArrayIndexOutOfBoundsException.
-			result=ResultCode.values()[responseCode].name();
+			// The response code is looked up by value; an unknown code is shown as its number.
+			result = String.valueOf(responseCode);
+			for (ResultCode code : ResultCode.values()) {
+				if (code.getCode() == responseCode) {
+					result = code.name();
+					break;
+				}
+			}
 		} else {
 			String msgError = Utils.trimSpaceAndZeroesEndString(parsedMsg).trim();
 			// Double quotes are stripped from the error text.
