@@ -130,12 +130,14 @@ public class FirCPDLCElaboration {
 
 						// A null or empty frequency gives "-". Seven or more characters keep the
 						// first 7, trimmed, so "123.456X" gives "123.456". With 1 to 6 characters
-						// no FREQINUSE key is set.
+						// the whole value is used, trimmed.
 						if (null == msg.getFirData(i).copData[j].freqValue
 								 || msg.getFirData(i).copData[j].freqValue.isEmpty()) {
 								jCopData.put("FREQINUSE", "-");
 						} else if (msg.getFirData(i).copData[j].freqValue.length() > C_MAX_CPDLC_FREQ_STRLEN - 1) {
 							jCopData.put("FREQINUSE", msg.getFirData(i).copData[j].freqValue.substring(0, 7).trim());
+						} else {
+							jCopData.put("FREQINUSE", msg.getFirData(i).copData[j].freqValue.trim());
 						}
 
 						// FREQ833 is always "-".
