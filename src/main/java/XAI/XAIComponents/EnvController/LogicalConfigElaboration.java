@@ -120,14 +120,13 @@ public class LogicalConfigElaboration {
 		if (msg.getLogicalSuiteBody() != null) {
 			// This matches each suite by its AbsSec value, not by its position in the array.
 			for (final LogicalSuite logicalConsole : msg.getLogicalSuiteBody()) {
-				i++;
 				if (logicalConsole.getAbsSec() == suiteInd) {
+					i++;
 					// su stessa sequenza di DstAb
-					if (i == msg.getLogicalSuiteBody().length) {
-						returnReponsibilityList.append(logicalConsole.getSecN());
-					} else {
-						returnReponsibilityList.append(logicalConsole.getSecN()).append(",");
+					if (i > 1) {
+						returnReponsibilityList.append(",");
 					}
+					returnReponsibilityList.append(logicalConsole.getSecN());
 				}
 			}
 
