@@ -157,7 +157,7 @@ public class OwnInfoElaboration
         
         ConversionFunction.setSystemCenter(center_latitude, center_longitude);
         // A radius of 0 is stored as is but not passed to ConversionFunction here.
-        // encodeMsgToBlackboard, called just below, sets it again without this check.
+        // encodeMsgToBlackboard, called just below, sets it again with the same check.
         double radiusConformance = ConfigurationFile.getDoubleProperties("CONFORMANCE_RADIUS");
         if (radiusConformance != 0)
             ConversionFunction.setConformanceRadius(radiusConformance);
@@ -250,7 +250,8 @@ public class OwnInfoElaboration
         json.put("SYS_CENTER_LON", ownInfo.getSys_center_lon());
         double radiusConformance = ConfigurationFile.getDoubleProperties("CONFORMANCE_RADIUS");
         json.put("CONFORMANCE_RADIUS", ownInfo.getConformaceRadius());
-        ConversionFunction.setConformanceRadius(radiusConformance);
+        if (radiusConformance != 0)
+            ConversionFunction.setConformanceRadius(radiusConformance);
         BlackBoardUtility.addData(BlackBoardConstants_LIS.DataType.ENV_SYSTEM_CENTER.name(), json);        
     }
 
