@@ -240,8 +240,8 @@ public class QnaElaboration {
            */
             Optional<IRawData> jsonQN = 
                     BlackBoardUtility.getDataOpt(BlackBoardConstants_LIS.DataType.ENV_QNAINFO.name());
-            // This reads ENV_QNAINFO. When that entry is absent, neither SYSTEM_CURRENT_MILLSec
-            // nor STATUS_RESET is put for a display state.
+            // This reads ENV_QNAINFO. When that entry is absent, the timestamp starts at the
+            // current time and STATUS_RESET is false.
             jsonQN.ifPresent(jsonQNA -> {
                 /* Flag boolean che indica se è stato modificato il tempo in quanto il
                  * dato preso dalla black board ha un valore di stato diverso
@@ -289,6 +289,11 @@ public class QnaElaboration {
                     json.put("STATUS_RESET", stateAlreadyActivated);
                 }
             });
+            if(!jsonQN.isPresent())
+            {
+                json.put("SYSTEM_CURRENT_MILLSec", System.currentTimeMillis());
+                json.put("STATUS_RESET", false);
+            }
 
         }else
         {
