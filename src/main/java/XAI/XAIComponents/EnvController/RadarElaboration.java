@@ -34,6 +34,8 @@ public class RadarElaboration {
     private RCS_Msg rcs_msg;
     private final Radar_Full_Name_Msg radar_Full_Name_msg;
     private final DSC_Change_Msg dsc_msg;
+    private boolean radarListChanged;
+    private boolean fullNamesChanged;
 
     public static RadarElaboration getInstance() {
         return instance;
@@ -86,6 +88,7 @@ public class RadarElaboration {
 
     private void decodeRadarMsgCDB(CDBMessage cdbMessage) throws Exception {
         radar_msg.init(cdbMessage.getPayload());
+        radarListChanged = true;
     }
 
     private void decodeRadarSelectedMsgCDB(CDBMessage cdbMessage) throws Exception {
@@ -112,6 +115,7 @@ public class RadarElaboration {
 
     private void decodeRadarFullNameMsgCDB(CDBMessage cdbMessage) throws Exception {
         radar_Full_Name_msg.init(cdbMessage.getPayload());
+        fullNamesChanged = true;
     }
 
     private void encodeMsgToBlackboard(boolean delete, short ID) {
@@ -199,20 +203,27 @@ public class RadarElaboration {
 
         // creo l'array per i radar e lo inserisco
         IRawDataArray jRadarArray = RawDataFactory.createArray();
-        // A non-empty RADAR_LIST already on the blackboard is reused as it is. Status, channel and
-        // RPU edits made there are kept, and radar_msg's list is not encoded again.
+        // A non-empty RADAR_LIST already on the blackboard is reused unless a new radar message has
+        // been decoded. Status, channel and RPU edits made there are kept, and radar_msg's list is
+        // not encoded again.
         Optional<IRawData> radarBlack = BlackBoardUtility.getDataOpt(DataType.ENV_RADAR_TABLE.name(), "NO_ID");
-        if(radarBlack.isPresent()) {
+        if(radarBlack.isPresent() && !radarListChanged) {
             jRadarArray = radarBlack.get().getSafeRawDataArray("RADAR_LIST");
         }
-        // The list is built from radar_msg only when no list exists yet.
+        radarListChanged = false;
+        // The list is built from radar_msg when no list is reused.
         if(jRadarArray.isEmpty()) {
             for (int i = 0; i < this.radar_msg.getNum_radar(); i++) {
                 IRawDataElement jradar = RawDataFactory.createElem();
                 encodeRadarToJson(i, jradar, this.radar_msg.getRadarList()[i]);
                 jRadarArray.put(jradar);
             }
+        } else if (fullNamesChanged) {
+            for (IRawDataElement jradar : jRadarArray) {
+                putFullName(jradar.getSafeInt("RADAR_ID"), jradar);
+            }
         }
+        fullNamesChanged = false;
         json.put("RADAR_LIST", jRadarArray);
 
         // creo l'array per i radar ext e lo inserisco
@@ -268,15 +279,19 @@ public class RadarElaboration {
 
         // The full name is looked up by list position. If the full-name message was never decoded
         // or is shorter than the list, "Name not found" is written instead.
+        putFullName(id, jradar);
+
+        jradar.put("RADAR_STATUS", radar.isStatus());
+        jradar.put("RADAR_CHANNEL", radar.getChannel());
+        jradar.put("RPU", radar.getRpu());
+    }
+
+    private void putFullName(int id, IRawDataElement jradar) {
         if (this.radar_Full_Name_msg.getFull_name() != null && (id<this.radar_Full_Name_msg.getFull_name().length)){
             jradar.put("RADAR_FULL_NAME", this.radar_Full_Name_msg.getFull_name()[id].trim());
         }else{
             jradar.put("RADAR_FULL_NAME", "Name not found");
         }
-
-        jradar.put("RADAR_STATUS", radar.isStatus());
-        jradar.put("RADAR_CHANNEL", radar.getChannel());
-        jradar.put("RPU", radar.getRpu());
     }
 
 
