@@ -75,7 +75,7 @@ public class UsiVersElaboration
 	{
 		// The jar path is the code location with "bin/" replaced by "libs/Lis/" plus the jar name,
 		// so this only resolves when the code runs from a "bin/" directory.
-		String locations = GiForkMain_LIS.class.getProtectionDomain().getCodeSource().getLocation().getPath().replace("bin/", "libs/Lis/" + jarFilePath);
+		String locations = GiForkMain_LIS.class.getProtectionDomain().getCodeSource().getLocation().toURI().getPath().replace("bin/", "libs/Lis/" + jarFilePath);
 		System.out.println(locations);
 		try (final JarInputStream jarStream = new JarInputStream(new FileInputStream(locations)))
 		{
