@@ -513,7 +513,7 @@ public enum FlightCoordBuilder {
             oldSpeedType = " Knots";
          } else if (oldSun == 2) {
             oldSpeed = Utils.convertMachToKnots(oldSpd);
-            oldSpeedType = " Mach";
+            oldSpeedType = " Knots";
          }
 
       }
