@@ -782,8 +782,8 @@ public class FlightDataElaboration {
 						}
 					}
 				}
-				routeTrajectories = sortTrajectory(routeTrajectories);
 			}
+			routeTrajectories = sortTrajectory(routeTrajectories);
 		}
 	}
 
@@ -1452,7 +1452,7 @@ public class FlightDataElaboration {
 			
 			if (flight.getP2().hasNewSTX()) {
 				String stsString = Utils.trimSpaceAndZeroesEndString(Utils.byteArrayToStringUTF8(flight.getP2().getNewSTX()));
-				stsString.replace("\\", "\\\\"); // replace(str, '\', '\\')
+				stsString = stsString.replace("\\", "\\\\"); // replace(str, '\', '\\')
 				this.flightData.setNewFreeText(stsString);
 			} else {
 				this.flightData.setNewFreeText("");
@@ -1485,7 +1485,7 @@ public class FlightDataElaboration {
 			}
 			String pointNameString = "";
 			// lrtp -1 means there is no STAR junction point.
-			if (traj2 != null && lrtp != -1 && traj2.get(lrtp) != null) {
+			if (traj2 != null && lrtp != -1 && traj2.size() > lrtp && traj2.get(lrtp) != null) {
 				final byte[] pointName = traj2.get(lrtp).getPn();
 				pointNameString =  Utils.byteArrayToStringUTF8(pointName);
 			} 
@@ -1786,9 +1786,9 @@ public class FlightDataElaboration {
 
 			
 			final byte[] ltxField = Utils.getUsiValue(flight.getP1().hasLtx(), flight.getP1().getLtx());
-			final String ltx = Utils.trimSpaceAndZeroesEndString(Utils.byteArrayToStringUTF8(ltxField));
+			String ltx = Utils.trimSpaceAndZeroesEndString(Utils.byteArrayToStringUTF8(ltxField));
 			
-			ltx.replace("\\", "\\\\");
+			ltx = ltx.replace("\\", "\\\\");
 			this.flightData.setLtx(ltx);
 
 
