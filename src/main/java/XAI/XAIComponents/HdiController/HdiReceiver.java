@@ -32,8 +32,7 @@ public class HdiReceiver extends Thread {
 	private static final int port = ConfigurationFile.getHdiPort();
 
 	public HdiReceiver() {
-		try {
-			ServerSocket	 server = new ServerSocket(port);
+		try ( ServerSocket	 server = new ServerSocket(port) ) {
 
 			Socket socket = server.accept();
 			setName("HDI@" + socket.getInetAddress() + ":" + socket.getPort());
@@ -47,6 +46,8 @@ public class HdiReceiver extends Thread {
 
 	@Override
 	public void run() {
+		if ( m_socket == null )
+			return;
 		if ( m_hdiReceiveNBytes.isEmpty() )
 			receive();
 		else
@@ -59,7 +60,7 @@ public class HdiReceiver extends Thread {
 			while ( !isInterrupted() && m_socket.isConnected() && m_socket.isBound() ) {
 				byte[] sizeBuffer = is.readNBytes(4);
 				if ( sizeBuffer.length < 4 ) 
-					continue;
+					break;
 
 				int msgBodySize = (int) Utils.getUnsignedIntFromByte(sizeBuffer);
 				if ( msgBodySize <= 0 ) {
@@ -69,7 +70,7 @@ public class HdiReceiver extends Thread {
 
 				byte[] msgBodyBuffer = is.readNBytes(msgBodySize);
 				if ( msgBodyBuffer.length < msgBodySize )
-					continue;
+					break;
 
 				String message = new String(msgBodyBuffer, StandardCharsets.UTF_8);
 				if( isJsnoFormat(message) ) {
