@@ -35,7 +35,13 @@ public abstract class AbstractLeafHandler {
 			if(isTry(orderParameters))
 				preOrderProbe = saveProbeOrderParameters(orderParameters);
 			
-			orderResult = handleOrder(orderParameters) ;
+			try {
+				orderResult = handleOrder(orderParameters) ;
+			} catch (RuntimeException e) {
+				if(isTry(orderParameters))
+					removeProbeOrderParameters(orderParameters, preOrderProbe);
+				throw e;
+			}
 			
 			// A failed trial order undoes its probe write: the earlier probe is restored, or the
 			// new one is removed if there was none before.
