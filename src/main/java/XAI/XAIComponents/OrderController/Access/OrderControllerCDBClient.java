@@ -19,8 +19,9 @@ import com.leonardo.infrastructure.log.ILogger;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.time.LocalTime;
+import java.time.Instant;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -42,6 +43,11 @@ public class OrderControllerCDBClient extends CDBClient {
 	 * Static, so every client instance serialises on the same lock.
 	 */
 	private	static final ReentrantLock lock = new ReentrantLock();	
+	
+	/**
+	 * Bytes of an auxiliary frame not yet complete, kept for the next read.
+	 */
+	private byte[] auxPartial = new byte[0];
 	
 	public OrderControllerCDBClient(String address, int port) {
 		super(address, port);
@@ -125,7 +131,8 @@ public class OrderControllerCDBClient extends CDBClient {
 			outToServer.write(SendMessage, 0, SendMessage.length);
 			outToServer.flush(); // Flush the data
 			
-			LocalTime startReceiving = LocalTime.now();
+			Instant startReceiving = Instant.now();
+			byte[] pending = new byte[0]; // an incomplete frame kept for the next read
 			while (isActive()) 
 			{
 				
@@ -138,18 +145,27 @@ public class OrderControllerCDBClient extends CDBClient {
 						byte[] receivedmessage = inFromServer.readNBytes(len);	
 						ArrayList<CDBMessage> arrayCDBMessage = new ArrayList<CDBMessage>();
 
-						CDBMessage.extractMessage(arrayCDBMessage, receivedmessage);
+						byte[] joined = Arrays.copyOf(pending, pending.length + receivedmessage.length);
+						System.arraycopy(receivedmessage, 0, joined, pending.length, receivedmessage.length);
+						CDBMessage.extractMessage(arrayCDBMessage, joined);
+						int used = 0;
+						for (CDBMessage extracted : arrayCDBMessage)
+							used += extracted.getPktRcv().length;
+						pending = Arrays.copyOfRange(joined, used, joined.length);
+						// Only an incomplete frame is kept; a complete one left over was rejected.
+						if (pending.length >= 4 && Utils.getUnsignedIntFromByte(pending) + 4 <= pending.length)
+							pending = new byte[0];
 						
 						// ATTENTION -> Order Adapter CAN Send Multiple Result Message. But actually is only prepared for 1 result.
-						if (arrayCDBMessage.size() > 0) {
+						for (int i = 0; i < arrayCDBMessage.size() && returnMessage == null; i++) {
 							// A sent id of 29 expects a 168 result. Any other order expects a 186
 							// data reply.
 							if (cdbMessage.getSimpleHeader().getMsgID() == 29) {
 								// Result message 
-								returnMessage = decodeOrderExecResponse(arrayCDBMessage.get(0));
+								returnMessage = decodeOrderExecResponse(arrayCDBMessage.get(i));
 							} else {
 								// Return receive_order message
-								returnMessage = decodeOrderDataResponse(arrayCDBMessage.get(0));
+								returnMessage = decodeOrderDataResponse(arrayCDBMessage.get(i));
 							}
 						}
 						
@@ -161,13 +177,16 @@ public class OrderControllerCDBClient extends CDBClient {
 					}
 					
 					// Timeout is measured from the moment the request was flushed.
-					Duration duration = Duration.between(startReceiving, LocalTime.now());
+					Duration duration = Duration.between(startReceiving, Instant.now());
 					if (duration.toMillis() > RECEIVING_TIMEOUT) {
 						break;
 					}
 				} 
 				catch (Exception  e) {
 					logger.logError("sendOrder", e);
+					if (Duration.between(startReceiving, Instant.now()).toMillis() > RECEIVING_TIMEOUT) {
+						break;
+					}
 				}
 			}
 
@@ -198,13 +217,14 @@ public class OrderControllerCDBClient extends CDBClient {
 		boolean isDecodedReturnMessage = false;
 		try {
 			lock.lock();
+			auxPartial = new byte[0];
 			byte[] SendMessage;
 			SendMessage = cdbMessage.toByte();
 			
 			outToServer.write(SendMessage, 0, SendMessage.length);
 			outToServer.flush(); // Flush the data
 			
-			LocalTime startReceiving = LocalTime.now();
+			Instant startReceiving = Instant.now();
 			
 			while (isActive() && !isDecodedReturnMessage) {
 				
@@ -214,6 +234,12 @@ public class OrderControllerCDBClient extends CDBClient {
 						byte[] receivedmessage = inFromServer.readNBytes(len);	
 						ArrayList<CDBOrderAuxiliaryMessage> arrayCDBMessage = new ArrayList<CDBOrderAuxiliaryMessage>();
 
+						if (auxPartial.length > 0) {
+							byte[] joined = new byte[auxPartial.length + receivedmessage.length];
+							System.arraycopy(auxPartial, 0, joined, 0, auxPartial.length);
+							System.arraycopy(receivedmessage, 0, joined, auxPartial.length, receivedmessage.length);
+							receivedmessage = joined;
+						}
 						extractMessageAux(arrayCDBMessage, receivedmessage);
 						
 						for (CDBOrderAuxiliaryMessage cdbOrderAuxiliaryMessage : arrayCDBMessage)
@@ -233,13 +259,16 @@ public class OrderControllerCDBClient extends CDBClient {
 						Thread.sleep(1);
 					}
 					
-					Duration duration = Duration.between(startReceiving, LocalTime.now());
+					Duration duration = Duration.between(startReceiving, Instant.now());
 					if (duration.toMillis() > RECEIVING_TIMEOUT) {
 						break;
 					}
 				} 
 				catch (Exception  e) {
 					logger.logError("", e);
+					if (Duration.between(startReceiving, Instant.now()).toMillis() > RECEIVING_TIMEOUT) {
+						break;
+					}
 				}
 			}
 
@@ -258,11 +287,12 @@ public class OrderControllerCDBClient extends CDBClient {
 	private void extractMessageAux(ArrayList<CDBOrderAuxiliaryMessage> arr, byte[] msg) {
 
 		byte[] sizeMsg = new byte[4];
+		auxPartial = msg;
 		if (msg.length >= 4) {
 			System.arraycopy(msg, 0, sizeMsg, 0, 4);
 			long size = (long) Utils.getUnsignedIntFromByte(sizeMsg);
-			// A frame is taken only when it fits entirely. A trailing partial frame is discarded,
-			// not kept for the next read.
+			// A frame is taken only when it fits entirely. A trailing partial frame is kept in
+			// auxPartial for the next read.
 			if (size >= 0 && size + 4 <= msg.length) {
 				int totalLength = (int) size + 4;
 				byte[] extractedMsg = new byte[totalLength];
