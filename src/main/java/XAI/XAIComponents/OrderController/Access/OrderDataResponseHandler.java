@@ -547,7 +547,7 @@ public enum OrderDataResponseHandler {
         byte[] bmode = {'P', '1', '2','A', 'B', 'D', BLANK, 'N'};
 
         // Bits 21-23 select the layout. All three set means five 4-bit digits; some set means the
-        // block value plus four digits; none set means the 16-bit form handled below.
+        // block's mode character plus four digits; none set means the 16-bit form handled below.
         if((_value & 0xE00000) != 0 ) {
             // Digits are read from nibbles at bits 16-19 down to 0-3. For example, 0xE12345 gives
             // "12345". A nibble above 9 falls outside bcode and throws.
@@ -576,9 +576,9 @@ public enum OrderDataResponseHandler {
                     mcode[4] = BLANK;
 
                 } else {
-                    // the first number is directly the accumulated block
-                    mcode[0] = (byte) block;
-                    mcode[1] = bcode[ (byte)((_value & 0x0000f000) >> 16 & 0xFFFF)];
+                    // the first character is the mode of the block, as in the 16-bit form below
+                    mcode[0] = bmode[block];
+                    mcode[1] = bcode[ (byte)((_value & 0x0000f000) >> 12 & 0xFFFF)];
                     mcode[2] = bcode[ (byte)((_value & 0x00000f00) >>  8 & 0xFFFF)];
                     mcode[3] = bcode[ (byte)((_value & 0x000000f0) >>  4 & 0xFFFF)];
                     mcode[4] = bcode[ (byte)(_value  & 0x0000000f       & 0xFFFF)];
