@@ -569,10 +569,10 @@ public abstract class AbstractBuillder {
 						LatLon ll = new LatLon(latitude, longitude);
 						WorldPointNM geoPosition = ConversionFunction.LLToXY(ll);
 
-						// The cast to int happens before the multiplication by 16, so fractional
-						// nautical miles are dropped first: an X of 12.7 becomes 12 and then 192.
-						trajectoryPoint.setX( (int)(geoPosition.getX())*16);
-						trajectoryPoint.setY( (int)(geoPosition.getY())*16);
+						// Scaled to 1/16 NM before the cast to int, so an X of 12.7 becomes 203.2
+						// and then 203.
+						trajectoryPoint.setX( (int)(geoPosition.getX()*16));
+						trajectoryPoint.setY( (int)(geoPosition.getY()*16));
 						
 
 						if (level != null) {
@@ -820,7 +820,7 @@ public abstract class AbstractBuillder {
 		});
 		
 		fieldParserForFlightMap.put("NSC", fieldParser -> {		
-			boolean valBol = getBooleanFromOrderParametersOrBlackboard(fieldParser.orderParameter, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), fieldParser.key);
+			boolean valBol = Boolean.TRUE.equals(getBooleanFromOrderParametersOrBlackboard(fieldParser.orderParameter, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), fieldParser.key));
 			Integer value = 0;
 			if (valBol) {
 				value = 1;
@@ -829,7 +829,7 @@ public abstract class AbstractBuillder {
 		});
 		
 		fieldParserForFlightMap.put("NPB", fieldParser -> {	
-			boolean valBol = getBooleanFromOrderParametersOrBlackboard(fieldParser.orderParameter, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), fieldParser.key);
+			boolean valBol = Boolean.TRUE.equals(getBooleanFromOrderParametersOrBlackboard(fieldParser.orderParameter, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), fieldParser.key));
 			Integer value = 0;
 			if (valBol) {
 				value = 1;
@@ -838,7 +838,7 @@ public abstract class AbstractBuillder {
 		});
 		
 		fieldParserForFlightMap.put("NTC", fieldParser -> {	
-			boolean valBol = getBooleanFromOrderParametersOrBlackboard(fieldParser.orderParameter, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), fieldParser.key);
+			boolean valBol = Boolean.TRUE.equals(getBooleanFromOrderParametersOrBlackboard(fieldParser.orderParameter, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), fieldParser.key));
 			Integer value = 0;
 			if (valBol) {
 				value = 1;
@@ -1931,7 +1931,7 @@ public abstract class AbstractBuillder {
 
 		if(returnBoolean==null) {
 			String bbData = getStringFromOrderParametersOrBlackboard(orderParameter,BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(),"CLR");
-			returnBoolean = bbData.equals("X");
+			returnBoolean = "X".equals(bbData);
 		}
 
 		return returnBoolean ;		
