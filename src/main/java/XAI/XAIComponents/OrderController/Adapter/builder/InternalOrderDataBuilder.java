@@ -283,10 +283,10 @@ public class InternalOrderDataBuilder extends AbstractBuillder {
 		// Set before any exception, so the callsign is in the result also when the order fails.
 		orderParameters.addParameter("RESULT_CALLSIGN", callsign, true);
 
-		// The count is taken before the insert and compared with <=. With a limit of 3 and 3
-		// entries present, a fourth is still added; only a count above the limit rejects the
-		// order.
-		if(BlackBoardUtility.getSize(BlackBoardConstants_LIS.DataType.CPDLC_HISTORY.name()) <= maxHistoryWindows) {
+		// The count is taken before the insert and compared with <. With a limit of 3 and 3
+		// entries present, the order is rejected; only a count below the limit lets a window
+		// be added.
+		if(BlackBoardUtility.getSize(BlackBoardConstants_LIS.DataType.CPDLC_HISTORY.name()) < maxHistoryWindows) {
 			String localUid = orderParameters.getHookDataId();
 			// Without a hook id, the first FLIGHT_EXTFLIGHT entry whose CALLSIGN matches is used.
 			// With several matches, the map's iteration order decides which one.
