@@ -500,8 +500,9 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
         try {
             String userRecuperato = "";
             byte spv = 0, rule = 0, group = 0, local_setting = 0;
-            byte acc_time_day = 0, acc_time_month = 0, acc_time_year = 0, acc_time_hour = 0, acc_time_min = 0, acc_time_sec = 0;
-            byte exit_time_day = 0, exit_time_month = 0, exit_time_year = 0, exit_time_hour = 0, exit_time_min = 0, exit_time_sec = 0;
+            byte acc_time_day = 0, acc_time_month = 0, acc_time_hour = 0, acc_time_min = 0, acc_time_sec = 0;
+            byte exit_time_day = 0, exit_time_month = 0, exit_time_hour = 0, exit_time_min = 0, exit_time_sec = 0;
+            short acc_time_year = 0, exit_time_year = 0;
 
             Optional<IRawData> bbKsource = BlackBoardUtility.getDataOpt(BlackBoardConstants_LIS.DataType.ENV_LDAP.name());
             if (bbKsource.isPresent()) {
@@ -521,7 +522,7 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
                     msg.setLocal_setting((byte) local_setting);
                     acc_time_day = (byte) json.getSafeInt("LDAP_ACCESS_TIME_DAY");
                     acc_time_month = (byte) json.getSafeInt("LDAP_ACCESS_TIME_MONTH");
-                    acc_time_year = (byte) json.getSafeInt("LDAP_ACCESS_TIME_YEAR");
+                    acc_time_year = (short) json.getSafeInt("LDAP_ACCESS_TIME_YEAR");
                     acc_time_hour = (byte) json.getSafeInt("LDAP_ACCESS_TIME_HOUR");
                     acc_time_min = (byte) json.getSafeInt("LDAP_ACCESS_TIME_MINUTE");
                     acc_time_sec = (byte) json.getSafeInt("LDAP_ACCESS_TIME_SECOND");
@@ -533,7 +534,7 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
                     msg.getAccess_time().setSeconds((byte) acc_time_sec);
                     exit_time_day = (byte) json.getSafeInt("LDAP_EXIT_TIME_DAY");
                     exit_time_month = (byte) json.getSafeInt("LDAP_EXIT_TIME_MONTH");
-                    exit_time_year = (byte) json.getSafeInt("LDAP_EXIT_TIME_YEAR");
+                    exit_time_year = (short) json.getSafeInt("LDAP_EXIT_TIME_YEAR");
                     exit_time_hour = (byte) json.getSafeInt("LDAP_EXIT_TIME_HOUR");
                     exit_time_min = (byte) json.getSafeInt("LDAP_EXIT_TIME_MINUTE");
                     exit_time_sec = (byte) json.getSafeInt("LDAP_EXIT_TIME_SECOND");
@@ -1296,12 +1297,12 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
                 xmlSubHead = Utils.openXmlNode(key);
                 xmlSubHead = Strings.concat(xmlSubHead, value);
                 xmlSubHead = Strings.concat(xmlSubHead, Utils.closeXmlNode(key));
-            } else if ((!value.equals("\n")) && (!key.equals("map_name")) && (!key.equals("map_type"))) {
-                xmlDescr.append(Utils.openXmlNode(key)).append(value).append(Utils.closeXmlNode(key));
             } else if ((key.contains("css0")) || (key.contains("mcs0")) || (key.contains("arp0"))) {
                 // drop the padding zero again
                 newKey = Strings.concat(key.substring(0, 3), String.valueOf(key.charAt(4)));
                 xmlDescr.append(Utils.openXmlNode(newKey)).append(value).append(Utils.closeXmlNode(newKey));
+            } else if ((!value.equals("\n")) && (!key.equals("map_name")) && (!key.equals("map_type"))) {
+                xmlDescr.append(Utils.openXmlNode(key)).append(value).append(Utils.closeXmlNode(key));
             }
         }
 
@@ -1924,25 +1925,25 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
                 //no single time for this day: check the numbered entries 1..5
                 for (int i = 1; i < 6; i++) {
                     dayFrI = Strings.concat(dayFr, String.valueOf(i));
-                    dayToI = Strings.concat(dayFr, String.valueOf(i));
+                    dayToI = Strings.concat(dayTo, String.valueOf(i));
 
                     time = orderParameters.getSafeString(dayFrI);
                     if (time.contains(":") && (time.length() == 5)) {
-                        orderParameters.addParameter(dayFrI, time00, true);
+                        orderParameters.addParameter(dayFrI, Strings.concat(time, ":00"), true);
                     }
                     time = orderParameters.getSafeString(dayToI);
                     if (time.contains(":") && (time.length() == 5)) {
-                        orderParameters.addParameter(dayToI, time59, true);
+                        orderParameters.addParameter(dayToI, Strings.concat(time, ":59"), true);
                     }
                 }
             } else {
                 if (time.contains(":") && (time.length() == 5)) {
-                    orderParameters.addParameter(dayFr, time, true);
+                    orderParameters.addParameter(dayFr, time00, true);
                 }
 
                 time = orderParameters.getSafeString(dayTo);
                 if (time.contains(":") && (time.length() == 5)) {
-                    orderParameters.addParameter(dayTo, time, true);
+                    orderParameters.addParameter(dayTo, Strings.concat(time, ":59"), true);
                 }
             }
         }
