@@ -7,6 +7,8 @@ import XAI.XAIData.OrderData.flight.FlightOrderCoordStatus;
 import XAI.XAIInterfaces.order.IOrderParameters;
 import XAI.XAIUtilities.Utils;
 
+import java.math.BigDecimal;
+
 import applicationLIS.BlackBoardConstants_LIS;
 
 import usi.CwpOrderFlight;
@@ -223,7 +225,7 @@ public class CoordinationDataBuilder extends AbstractBuillder {
                 if(!spd.equals("1+")){
                     // With TSPD false, SPD is a decimal scaled by 100 and truncated, so "0.75"
                     // gives 75. The text "1+" is sent as 65534.
-                    speedInknots = (int) (Double.parseDouble(spd)*100);
+                    speedInknots = BigDecimal.valueOf(Double.parseDouble(spd)).movePointRight(2).intValue();
                 }else{
                     speedInknots = 65534;   // Signal for 1+
                 }
