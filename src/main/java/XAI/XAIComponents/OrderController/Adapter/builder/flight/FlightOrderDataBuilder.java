@@ -1046,10 +1046,9 @@ public class FlightOrderDataBuilder extends AbstractBuillder {
 	    	cwpOrderFlight.setTac(tacValue);
 	    }	    
 	    String tac_event = orderParameters.getString("TAC_EVENT");
-	    // TAC_EVENT must be present here, because a switch on a null String throws
-	    // NullPointerException. ST, TX and PB each raise one flag to 1, and UN clears all three.
-	    // Other values keep the flags set by the parse above.
-	    switch (tac_event) {	
+	    // An absent TAC_EVENT skips the switch. ST, TX and PB each raise one flag to 1, and UN
+	    // clears all three. Other values keep the flags set by the parse above.
+	    if (tac_event != null) switch (tac_event) {	
 		case "ST":
 			cwpOrderFlight.setNsc((byte) 1);			
 			break;
@@ -2009,13 +2008,11 @@ public class FlightOrderDataBuilder extends AbstractBuillder {
 					String pointName = (String) point.get("NAME");                
 					LatLon ll = new LatLon(latitude,longitude);                
 					WorldPointNM coordinate = ConversionFunction.LLToXY(ll);															
-					// The int cast binds before the multiply, so the coordinate is cut to whole
-					// nautical miles first and then scaled by 16. An X of 10.7 becomes 10 and is
-					// sent as 160. Moving the parentheses would change every coordinate sent.
-					int xCoor = (int)coordinate.getX()*16;
-					// Y follows the same truncate-then-scale rule as X. A Y of -3.2 becomes -3 and
-					// is sent as -48.
-					int yCoor = (int)coordinate.getY()*16;
+					// The coordinate is scaled to 1/16 NM before the int cast, so an X of 10.7 is
+					// sent as 171.
+					int xCoor = (int)(coordinate.getX()*16);
+					// Y follows the same scale-then-truncate rule as X. A Y of -3.2 is sent as -51.
+					int yCoor = (int)(coordinate.getY()*16);
 								
 		//----------------------------------------------------------------------------------------------------------------------------------------------------					
 					trajPoint.setX(xCoor);
