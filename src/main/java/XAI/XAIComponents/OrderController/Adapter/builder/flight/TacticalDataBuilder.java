@@ -5,6 +5,8 @@ import XAI.XAIData.OrderData.OrderUtils;
 import XAI.XAIInterfaces.order.IOrderParameters;
 import XAI.XAIUtilities.Utils;
 
+import java.math.BigDecimal;
+
 import usi.CwpOrderFlight;
 
 public class TacticalDataBuilder extends AbstractBuillder{
@@ -21,9 +23,9 @@ public class TacticalDataBuilder extends AbstractBuillder{
 		String spdStr = orderParameters.getString("SPD");
 		String originalSpdStr = orderParameters.getString("ORIGINAL_SPD");
 		
-		// Makes this value parseable, so afterwards it only matches a computed speed of 0 in the
-		// SPC check.
-		if(originalSpdStr.equals("65535"))
+		// An absent ORIGINAL_SPD is treated like 65535: both become parseable, so afterwards they
+		// only match a computed speed of 0 in the SPC check.
+		if(originalSpdStr == null || originalSpdStr.equals("65535"))
 			originalSpdStr = "0.0";
 		
 		boolean flagResume = orderParameters.getBoolean("BTNRNS");
@@ -44,9 +46,14 @@ public class TacticalDataBuilder extends AbstractBuillder{
 		Double spd = 0.0;
 		double originalSpd = 0.0;
 		
-		// A parse failure leaves the values at 0.0. If ORIGINAL_SPD fails, SPD is never parsed.
+		// A parse failure leaves the values at 0.0. Each value is parsed on its own.
 		try{
 		    originalSpd = Double.parseDouble(originalSpdStr);
+		}
+		catch(NumberFormatException e){
+			e.printStackTrace();
+		}
+		try{
 			// "1+" is not parsed. The non-knots branch then sends 65534.
 			if(spdStr != null && !spdStr.equals("1+"))
 				spd = Double.valueOf(spdStr);
@@ -68,7 +75,7 @@ public class TacticalDataBuilder extends AbstractBuillder{
 					if(flagResume)
 						speedInknots= (int)(spd*1.0); 
 					else
-						speedInknots= (int)(spd*100.0); 
+						speedInknots= BigDecimal.valueOf(spd).movePointRight(2).intValue(); 
 				else
 					speedInknots= 65534;
 				speed=speedInknots; 
