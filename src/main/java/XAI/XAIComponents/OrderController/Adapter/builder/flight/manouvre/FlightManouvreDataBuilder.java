@@ -178,10 +178,10 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 				LatLon ll = new LatLon(latitude, longitude);
 				WorldPointNM coordinate  = ConversionFunction.LLToXY(ll);
 				 
-				// Coordinates are cut to whole units before being scaled by 16. For example, an X
-				// of 12.7 becomes 12 and then 192, so the fraction is always lost.
-				int xCoor = ((int) coordinate.getX()) * 16;
-				int yCoor = ((int) coordinate.getY()) * 16;
+				// Coordinates are scaled by 16 before being cut to whole units. For example, an X
+				// of 12.7 becomes 203.2 and then 203, so the fraction is kept in sixteenths.
+				int xCoor = (int) (coordinate.getX() * 16);
+				int yCoor = (int) (coordinate.getY() * 16);
 				 
 				trajPoint.setX(xCoor);
 				trajPoint.setY(yCoor);
