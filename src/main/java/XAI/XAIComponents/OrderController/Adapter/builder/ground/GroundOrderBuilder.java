@@ -90,8 +90,8 @@ public class GroundOrderBuilder extends AbstractBuillder {
 		}
 		orderToRp.setAbsec(sector);
 
-		// Any failure while reading points (a cast, or a TYPE that is not a number) is printed.
-		// The message is still returned with the CS, sector and any fields already set.
+		// Any failure while reading points (a cast, or a TYPE that is not a number) is printed
+		// and rethrown, so no partially built message is returned.
 		try {
 			List points = getGroundTaxiToClearance(orderParameters);
 			if (Utils.checkObject(points)) {
@@ -115,13 +115,14 @@ public class GroundOrderBuilder extends AbstractBuillder {
 				}
 				orderToRp.setManagedRouteElements(listRouteElements);
 
-				// An empty last SECTOR keeps the blackboard sector.
-				if (!sector.isEmpty()) {
+				// An empty or absent last SECTOR keeps the blackboard sector.
+				if (sector != null && !sector.isEmpty()) {
 					orderToRp.setAbsec(sector);
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException("Cannot build taxi clearance points", e);
 		}
 
 		return orderToRp;
