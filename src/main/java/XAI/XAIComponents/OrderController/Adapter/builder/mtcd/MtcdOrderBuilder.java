@@ -56,7 +56,7 @@ public class MtcdOrderBuilder extends AbstractBuillder {
 					.getSafeRawDataArray("DISTRIBUTION_LIST_SECTORS");
 			for (IRawDataElement jsonSector : sectorList) {
 				int sop = jsonSector.getSafeInt("SOP");
-				if (sop == sectorId) {
+				if (sectorId != null && sop == sectorId) {
 					ackWarningMask = (short) jsonSector
 							.getSafeInt("ACK_WARNING_MASK");
 					break;
