@@ -204,7 +204,7 @@ public abstract class CDBCommandFlight extends CommandTemplate<IOrderResult>{
 				order_type = Order_Type.SUA_VIOLATED;
 		}
 		
-		parameters.setErrorData("FLAG_SUA_VIOLATED", "true");
+		parameters.setErrorData("FLAG_SUA_VIOLATED", String.valueOf(Boolean.TRUE.equals(flagSuaCrossing)));
 	}
 	
 }
