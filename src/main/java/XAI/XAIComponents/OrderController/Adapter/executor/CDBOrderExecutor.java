@@ -504,26 +504,34 @@ public class CDBOrderExecutor implements ICommandExecutor {
             result.setOk(false);
             StringMsg stringMsg = new StringMsg();
             byte[] message = orderMessage.getPayload();
+            String messageText = "";
             try {
                 stringMsg.parse(message, message.length);
-                if (stringMsg.getMessage().contains("\u0000")) {
-                    int index = stringMsg.getMessage().indexOf("\u0000");
+                messageText = stringMsg.getMessage();
+                if (messageText.contains("\u0000")) {
+                    int index = messageText.indexOf("\u0000");
 
-                    stringMsg.getMessage().substring(0, index + 1);
+                    messageText = messageText.substring(0, index);
                 }
             } catch (InvalidProtocolBufferException e) {
                 logger.logError("Error: ", e);
             }
-            if (!stringMsg.getMessage().isEmpty()) {
-                String msgError = stringMsg.getMessage().trim();
+            if (!messageText.isEmpty()) {
+                String msgError = messageText.trim();
                 msgError = msgError.replace("\"", "");
                 if (msgError.toUpperCase().contains("SUA VIOLATED")) {
                     result.setErrorData("FLAG_SUA_VIOLATED", "false");
                     result.setErrorData("DISABLE_MASK_FIELDS", "true");
                 }
                 result.setErrorDescription(msgError);
-            } else
-                result.setErrorDescription(ResultCode.values()[responseCode].name());
+            } else {
+                for (ResultCode code : ResultCode.values()) {
+                    if (code.getCode() == responseCode) {
+                        result.setErrorDescription(code.name());
+                        break;
+                    }
+                }
+            }
         }
 
         return (result);
