@@ -96,6 +96,10 @@ public class UserSettingsHandler extends AbstractLeafHandler
           // An empty USER_SETTINGS list means delete the named setting. Otherwise the setting is
           // added or replaced.
           if (userSettingsArray.isEmpty()){
+            if (settings.getSafeString("SETTING_NAME").isBlank())
+            {
+              return orderResult;
+            }
             fullSettingsForUser = removeSettingsFromFullSettingsForUser(username, settings);
           } else {
             fullSettingsForUser = addSettingsToFullSettingsForUser(username, settings);
