@@ -24,6 +24,12 @@ public class CDBOrderAuxiliaryMessage extends CDBMessage{
      */
     public CDBOrderAuxiliaryMessage(CDBMessage message){
         this.setSimpleHeader(message.getSimpleHeader());
+        // A message already split by the byte[] constructor keeps its header and payload.
+        if (message instanceof CDBOrderAuxiliaryMessage) {
+            this.setAuxiliaryHeader(((CDBOrderAuxiliaryMessage) message).getAuxiliaryHeader());
+            this.setPayloadList(message.getPayloadList());
+            return;
+        }
         byte[] payload = message.getPayload();
         this.setAuxiliaryHeader(new CDBOrderAuxiliaryHeader(Arrays.copyOf(payload, 92)));
         this.setPayloadList(new ArrayList<Byte>());
@@ -33,8 +39,9 @@ public class CDBOrderAuxiliaryMessage extends CDBMessage{
     }
 
     /**
-     * Everything after the first 11 bytes of simple header goes into the payload list, e.g. a
-     * 120-byte packet gives 109 bytes. A packet shorter than 11 bytes gives an empty list.
+     * The 92 bytes after the 30-byte simple header become the auxiliary header and everything
+     * after them goes into the payload list, e.g. a 130-byte packet gives 8 bytes. A packet
+     * shorter than 122 bytes gives an empty list.
      */
     public CDBOrderAuxiliaryMessage(byte[] pktRcv){
         //creo un simpleheader
@@ -42,12 +49,14 @@ public class CDBOrderAuxiliaryMessage extends CDBMessage{
 
         this.setSimpleHeader(simpleHead);
         //creo un auxiliary header passandone l'array di byte grezzo
-        this.setAuxiliaryHeader(new CDBOrderAuxiliaryHeader(pktRcv));
+        int auxStart = Math.min(CDBSimpleHeader.SIMPLE_HEADER_FULL_LENGTH, pktRcv.length);
+        this.setAuxiliaryHeader(new CDBOrderAuxiliaryHeader(Arrays.copyOfRange(pktRcv, auxStart, auxStart + CDBOrderAuxiliaryHeader.AUX_HEADER_SIZE)));
 
-        // lista del payload senza simpleHead (11B)
+        // lista del payload senza simpleHead (30B) e auxiliaryHeader (92B)
+        int payloadStart = CDBSimpleHeader.SIMPLE_HEADER_FULL_LENGTH + CDBOrderAuxiliaryHeader.AUX_HEADER_SIZE;
         this.setPayloadList(new ArrayList<Byte>());
-        for (int i = 0; i < (pktRcv.length - 11); i++){
-            this.getPayloadList().add(Byte.valueOf(pktRcv[i + 11]));
+        for (int i = payloadStart; i < pktRcv.length; i++){
+            this.getPayloadList().add(Byte.valueOf(pktRcv[i]));
         }
     }
     
