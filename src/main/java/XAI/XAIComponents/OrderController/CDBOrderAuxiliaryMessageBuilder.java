@@ -33,7 +33,7 @@ public class CDBOrderAuxiliaryMessageBuilder {
     //metodo per settare l'auxHeader aggiungendo il dialogID 
     public CDBOrderAuxiliaryMessageBuilder setAuxHeader(CDBOrderId orderID, String continueFlag) {
         CDBOrderAuxiliaryHeader orderHeader = message.getAuxiliaryHeader();
-        short dialogId = (short)Math.random();
+        short dialogId = (short)(Math.random() * Short.MAX_VALUE);
         orderHeader.setDialogID(dialogId);
         orderHeader.setOrderID(orderID.getId());
         // continueFlag must be a decimal string within the short range, otherwise parseShort
@@ -46,7 +46,7 @@ public class CDBOrderAuxiliaryMessageBuilder {
     //metodo per settare l'auxHeader aggiungendo il dialogID 
     public CDBOrderAuxiliaryMessageBuilder setAuxHeader(short orderID, String continueFlag) {
         CDBOrderAuxiliaryHeader orderHeader = message.getAuxiliaryHeader();
-        short dialogId = (short)Math.random();
+        short dialogId = (short)(Math.random() * Short.MAX_VALUE);
         orderHeader.setDialogID(dialogId);
         orderHeader.setOrderID(orderID);
         orderHeader.setContinueFlag(Short.parseShort(continueFlag));
