@@ -43,8 +43,7 @@ public class ScaCommunicator extends Thread{
 		
 		String loggerCaller = "run()";
 		Thread.currentThread().setName(this.getClass().getSimpleName());
-		try {
-			MulticastSocket datagramSocket = new MulticastSocket(port);
+		try (MulticastSocket datagramSocket = new MulticastSocket(port)) {
 			datagramSocket.joinGroup(InetAddress.getByName(addr));
 			byte[] buffer = new byte[MAX_SIZE_BUFFER_INPUT];
 			DatagramPacket datagramPacket = new DatagramPacket(buffer,
@@ -54,10 +53,11 @@ public class ScaCommunicator extends Thread{
 			// Main processing cycle
 			while (true) {
 				
+				datagramPacket.setLength(MAX_SIZE_BUFFER_INPUT);
 				datagramSocket.receive(datagramPacket);
 				Utils.copyByte(0, datagramPacket.getData(), datagramPacket.getData().length);
 				byte[] receivedData = datagramPacket.getData();
-				int originalBufferLength = receivedData.length;
+				int originalBufferLength = datagramPacket.getLength();
 
 				if (originalBufferLength < 23) {
 
@@ -115,7 +115,7 @@ public class ScaCommunicator extends Thread{
 			
 		} catch (IOException e) {
       // Reception stops here; nothing restarts the loop.
-      logger.logDebug(loggerCaller, e);
+      logger.logError(loggerCaller, "SCA reception stopped: " + e);
 		}	
 	}
 }
