@@ -25,8 +25,9 @@ public class ScaElaboration extends Thread{
 
 	private static ScaElaboration instance  = null;
 	/**
-	 * Runways are matched with contains() on this raw string, so any substring of it matches. With
-	 * the default empty list no runway alarms are published, because empty names are excluded.
+	 * Runways are matched by exact name against the entries of this list, separated by commas or
+	 * semicolons; blanks around an entry are ignored. With the default empty list no runway alarms
+	 * are published, because empty names are excluded.
 	 */
 	private static final String scaListRwy = ConfigurationFile.getProperties("SCA_RWY_LIST", "");
 	
@@ -46,7 +47,7 @@ public class ScaElaboration extends Thread{
 		// Main processing cycle
 		Thread.currentThread().setName(this.getClass().getSimpleName());
 		// One message is taken per 100 ms pass, so at most about 10 messages a second are
-		// processed; an interrupt is logged and the loop goes on.
+		// processed; an interrupt is logged and ends the loop.
 		while (true) {
 
 
@@ -63,6 +64,8 @@ public class ScaElaboration extends Thread{
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
 				logger.logError("Error: ", e);
+				Thread.currentThread().interrupt();
+				return;
 			}
 		}
 
@@ -88,7 +91,7 @@ public class ScaElaboration extends Thread{
 					BlackBoardUtility.addData(BlackBoardConstants_LIS.DataType.SCA.name(), serialized);
 
 					String rwy = serialized.getSafeString("AREA_ID");
-					if (!rwy.isEmpty() && scaListRwy.contains(rwy)) {
+					if (!rwy.isEmpty() && isConfiguredRwy(rwy)) {
 						prepareConflict(rwy, serialized.getSafeInt("ALARM_STATUS"), serialized.getSafeString("CONFLICT_NUMBER"));
 
 						BlackBoardUtility.addData(BlackBoardConstants_LIS.DataType.RWY_ALARM.name(), serialized);
@@ -131,5 +134,17 @@ public class ScaElaboration extends Thread{
 		json.put("ALARM_STATUS",alarmStatus);
 		json.put("CONFLICT_NUMBER", cnumber);
 		BlackBoardUtility.addData(BlackBoardConstants_LIS.DataType.RWY_ALARM.name(), json);	
+	}
+
+	/**
+	 * True when the runway name equals one entry of SCA_RWY_LIST.
+	 */
+	private static boolean isConfiguredRwy(String rwy) {
+		for (String name : scaListRwy.split("[,;]")) {
+			if (name.trim().equals(rwy)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }
