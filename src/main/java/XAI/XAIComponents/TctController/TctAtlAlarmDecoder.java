@@ -204,7 +204,7 @@ public class TctAtlAlarmDecoder {
         else {
         	// empty serialization: build a diagnostic message
         	String callsign = data.getAlarm().getAircraft1_Identifier();
-        	encodeDiagnosticMsgToJson(callsign);
+        	logger.logWarn("sendMessage()", encodeDiagnosticMsgToJson(callsign));
         }		
     	
 	}
