@@ -79,6 +79,7 @@ public class VehicleItemElaboration {
 
 	String full_XML = "";
 	int page_counter = 0;
+	String page_vid = "";
 
 	private static final HashMap<VehicleDataLinkInMessage, ArrayList<VehicleDataLinkTemplateMessage>> mapPointer = new HashMap<>();		
 	
@@ -129,12 +130,12 @@ public class VehicleItemElaboration {
 		// Parse usiPayload only if present
 		if (usiSubheader.getUsiLength() > 0) {
 			ItemVehicle itemVehicle = new ItemVehicle();
-			// On a parse failure the partly filled item is still used for the trajectory and the
-			// blackboard update.
+			// On a parse failure the message is discarded.
 			try {
 				itemVehicle.parse(usiSubheader.getUsiPayload(), usiSubheader.getUsiPayload().length);
 			} catch (InvalidProtocolBufferException e) {
 				logger.logError(loggerCaller, "Impossible to parse message into ItemVehicle: " + e);
+				return;
 			}
 			vehicleData.setItem(itemVehicle);
 			fillTrajectory(vehicleData);
@@ -434,17 +435,29 @@ public class VehicleItemElaboration {
 		byte[] payloadReceived = new byte[xmlLength];		
 		System.arraycopy(datareceived, 44, payloadReceived, 0, xmlLength);
 		
-		// Pages are appended in arrival order; the current page number is not read. Example: total
-		// 3 with three 100-byte pages makes the third call pass 300 characters to elaborate. An
-		// empty page or more than 20 pages resets the accumulation.
-		if (dlHeader.getXmlLength() > 0 && dlHeader.getTotalNumOfPages() <= 20) { // if is true i've to concatenate the page and when the counter is equale to total pageNumber i've to manage the CPDLC totalPageReceived
+		// Pages (numbered from 1) are appended in order. Example: total 3 with three 100-byte
+		// pages makes the third call pass 300 characters to elaborate. Page 1 or a page from
+		// another vehicle starts a new message; an empty page, a total of zero or more than 20
+		// pages, or a page out of sequence (a lost page) drops the accumulation.
+		if (dlHeader.getXmlLength() > 0 && dlHeader.getTotalNumOfPages() > 0 && dlHeader.getTotalNumOfPages() <= 20) { // if is true i've to concatenate the page and when the counter is equale to total pageNumber i've to manage the CPDLC totalPageReceived
+			VehicleDataLinkInMessage msgIn = new VehicleDataLinkInMessage();
+			msgIn.setVid(dlHeader.getVid());
+			if (dlHeader.getCurrentPage() == 1 || !Objects.equals(page_vid, msgIn.getVid())) {
+				full_XML = "";
+				page_counter = 0;
+			}
+			page_vid = msgIn.getVid();
 			page_counter++;
+			if (dlHeader.getCurrentPage() != page_counter) {
+				logger.logError(loggerCaller, "Datalink page " + dlHeader.getCurrentPage() + " out of sequence, message dropped");
+				full_XML = "";
+				page_counter = 0;
+				return;
+			}
 			
 			// Bytes are decoded with the platform default charset.
 			String dataReceivedString = new String(payloadReceived);
 			full_XML +=  dataReceivedString;			
-			VehicleDataLinkInMessage msgIn = new VehicleDataLinkInMessage();
-			msgIn.setVid(dlHeader.getVid());
 			msgIn.setFullXML(full_XML);
 
 			
@@ -471,6 +484,9 @@ public class VehicleItemElaboration {
 			if (msg.getFullXML() != null) {
 
 				IRawData jsonMessageData = buildJSONFromReceivedeXMLMessageData(msg.getFullXML(), msg.getVid());
+				if (jsonMessageData.isNull("DIALOG_DIRECTION")) {
+					return;
+				}
 				jsonMessageData.put("VID", msg.getVid().trim());
 				String directionID = jsonMessageData.getSafeString("DIALOG_DIRECTION");
 				String timestamp = jsonMessageData.getSafeString("TIMESTAMP");
@@ -503,7 +519,7 @@ public class VehicleItemElaboration {
 	    		   	BlackBoardUtility.addData(DataType.CPDLC_VIF.name(),jsonMessageData); 
 					}
 				} catch (Exception e) {
-					e.printStackTrace();
+					logger.logFatal("elaborate()", e);
 				}	
 			}
 		}	
@@ -564,7 +580,8 @@ public class VehicleItemElaboration {
 			visitRecursivelyCPDLCXmlAndCreateJson(doc, jsonToReturn, vehicleMessage);
 			vehicleMessage.setJson(jsonToReturn);
 			vehicleMessage.setVid(vid);
-			// This class only ever appends to receivedMessages.
+			// Only the most recent message is kept in receivedMessages.
+			receivedMessages.clear();
 			receivedMessages.add(vehicleMessage); 
  			
 		} catch (ParserConfigurationException | SAXException | IOException e) {
@@ -611,13 +628,13 @@ public class VehicleItemElaboration {
 				}
 
 				String messageIdentificationNumber = ((Element)childNode).getAttribute("MIN");
-				if (messageIdentificationNumber != null) {
+				if (messageIdentificationNumber != null && !messageIdentificationNumber.isEmpty()) {
 					vehicleMessage.setMessageIdentifierNumber(Integer.parseInt(messageIdentificationNumber));
 					json.put("MIN", messageIdentificationNumber);
 				}
 
 				String messageReplayNumber = ((Element)childNode).getAttribute("MRN");
-				if (messageReplayNumber != null) {
+				if (messageReplayNumber != null && !messageReplayNumber.isEmpty()) {
 					vehicleMessage.setMessageReplyNumber(Integer.parseInt(messageReplayNumber));
 					json.put("MRN", messageReplayNumber);
 				}
