@@ -184,7 +184,8 @@ public class OrderParameters implements IOrderParameters {
     if (ans != null) {
       if (ans instanceof Boolean) {
         return (Boolean) ans;
-      } else if (((String) ans).equalsIgnoreCase(TRUE) || ((String) ans).equalsIgnoreCase(FALSE)) {
+      } else if (ans instanceof String
+          && (((String) ans).equalsIgnoreCase(TRUE) || ((String) ans).equalsIgnoreCase(FALSE))) {
         return Boolean.parseBoolean((String) ans);
       }
     }
@@ -231,7 +232,7 @@ public class OrderParameters implements IOrderParameters {
   }
 
   public Map getMap(String name, boolean mandatory) {
-    Object ans = get(name, mandatory);
+    Object ans = get(name, mandatory) != null ? parameters.get(name) : null;
     if (ans != null && ans instanceof Map) {
       return (Map) ans;
     }
@@ -248,7 +249,7 @@ public class OrderParameters implements IOrderParameters {
         return (Number) ans;
       }
       // Strings count only when isNumeric matches, and they are always parsed as Double.
-      if (isNumeric((String) ans)) {
+      if (ans instanceof String && isNumeric((String) ans)) {
         return Double.parseDouble((String) ans);
       }
     }
