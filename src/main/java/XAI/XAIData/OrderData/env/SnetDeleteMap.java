@@ -4,7 +4,7 @@ import XAI.XAIUtilities.Utils;
 
 public class SnetDeleteMap {
 	// dichiarazione delle costanti
-	public static final short SNET_LENGHT = 33;
+	public static final short SNET_LENGHT = 35;
 	
 	private String	db_name		= "";		// The	name for	the	database.
 	private String id_key		= ""; 	// A primary	key	for the	pair database-order.
