@@ -165,7 +165,7 @@ public abstract class AbstractOrderResult implements IOrderResult
 		_xmlCreator.addLine( "ORDER_RESULT_DATA", getErrorData() );
 		_xmlCreator.addLine( "ACK_ID",           ackId           );
 		_xmlCreator.addLine( "CALLSIGN",         callsign        );
-		boolean resultInDiagList = true;
+		boolean resultInDiagList = resultIndiag;
 		_xmlCreator.addLine( "RESULT_IN_DIAG_LIST", String.valueOf( resultInDiagList ) );
 		// CALLBACK is written only for successful orders.
 		if( isOk() )
