@@ -199,7 +199,7 @@ public class DmanDeSeq_Msg {
 		
 		//Set with the proper operation
 		if (operationData.equals(Operation.INSERT)  == true)  {
-			if (this.numElements >0)    {
+			if (this.numElements >0 && this.dmanDeSeqFlight_Msg != null)    {
 				for(DmanDeSeqFlight_Msg appo: this.dmanDeSeqFlight_Msg) {
 					appo.setOperationData(operationData);
 				}
@@ -212,7 +212,7 @@ public class DmanDeSeq_Msg {
 	}
 	public void setAllFlight(Operation operValue)  {
 		  //Apply the given operation to all flights
-		if (this.numElements >0)    {
+		if (this.numElements >0 && this.dmanDeSeqFlight_Msg != null)    {
 			for(DmanDeSeqFlight_Msg appo: this.dmanDeSeqFlight_Msg) {
 				appo.setOperationData(operValue);
 			}
