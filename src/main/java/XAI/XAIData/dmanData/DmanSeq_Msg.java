@@ -340,14 +340,14 @@ import usi.DepartureFlight;
             return operationData;
         }
         /**
-         * INSERT and DELETE are pushed down to every flight, but only when numElements > 0. Any
-         * other value changes only the message itself.
+         * INSERT and DELETE are pushed down to every flight, but only when numElements > 0 and
+         * the flight list is not null. Any other value changes only the message itself.
          */
         public void setOperationData(Operation operationData) {
             this.operationData = operationData;
 
             if (operationData.equals(Operation.INSERT)) {
-                if (this.numElements > 0) {
+                if (this.numElements > 0 && this.dmanSeqFlight_Msg != null) {
                     for (DmanSeqFlight_Msg appo : this.dmanSeqFlight_Msg) {
                         appo.setOperationData(operationData);
                     }
@@ -358,10 +358,10 @@ import usi.DepartureFlight;
         }
 
         /**
-         * This is gated on numElements rather than on the list size.
+         * Does nothing when numElements is 0 or the flight list is null.
          */
         public void setAllFlight(Operation operValue) {
-            if (this.numElements > 0) {
+            if (this.numElements > 0 && this.dmanSeqFlight_Msg != null) {
                 for (DmanSeqFlight_Msg appo : this.dmanSeqFlight_Msg) {
                     appo.setOperationData(operValue);
                 }
