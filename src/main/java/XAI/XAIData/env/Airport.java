@@ -140,8 +140,8 @@ public class Airport
         if (num_rwy > C_MAX_NUM_RWY_PLUS)
             num_rwy = C_MAX_NUM_RWY_PLUS;
 
-        // Runway slots are read only when num_rwy is positive; otherwise rwy_item keeps its
-        // previous value and the cursor stops right after the count.
+        // Runway slots are kept only when num_rwy is positive; otherwise rwy_item keeps its
+        // previous value and the slots are read and discarded.
         if (num_rwy > 0)
         {
             rwy_item = new HashMap<String, Runway>();
@@ -154,6 +154,11 @@ public class Airport
                 // Keyed by runway name; a later slot with the same name replaces an earlier one.
                 rwy_item.put(tmp.getRwy1_name(), tmp);
         	}
+        }
+        else
+        {
+        	for (int i = 1; i < C_MAX_NUM_RWY_PLUS+1; i++)
+        		new Runway(i).init(pos, data);
         }
 
         //Calculate rwy_dd e rwy_da
