@@ -533,7 +533,7 @@ public enum FlightBlackboardTags {
 	public final static String FLIGHT_POINT_REJOIN = "PNT_REJOIN";
 	
 	public final static String FLIGHT_SID_RWY = "SID_RWY";
-	public final static String FLIGHT_STAR_RWY = "SID_RWY";
+	public final static String FLIGHT_STAR_RWY = "STAR_RWY";
 	
 	public final static String FLIGHT_FLAG_DCL = "FDCL";
 	
