@@ -1681,13 +1681,14 @@ public class FlightDataCDB {
         if (index < 0)
             return null;
 
-        // The index must be below 300 and name a filled slot; only a negative index is turned into
-        // null before the array is read.
+        // The index must be below 300. An empty slot, or reaching the end of the trajectory while
+        // every remaining point is overflown, gives null.
         FlightPoint point = this.point[index];
 
         int i = index;
-        while (point.isOverflownState()) {
-            point = this.point[i++];
+        while (point != null && point.isOverflownState()) {
+            i++;
+            point = (i < trajectoryPointNumber) ? this.point[i] : null;
         }
 
         return point;
@@ -1744,7 +1745,8 @@ public class FlightDataCDB {
 			json.put("CDB_ORDER_NAME", this.orderName);
 			if (orderName.equals("RJP")) {
 				json.put("ORDER_NAME", "RJP");
-				json.put("ORDER_VALUE", getPointNotOverflow(ronIndex).getPointName());
+				FlightPoint rjpPoint = getPointNotOverflow(ronIndex);
+				json.put("ORDER_VALUE", rjpPoint != null ? rjpPoint.getPointName() : "");
 			} else {
 				if (orderName.equals("NRCR")) {
 					json.put("ORDER_NAME", "ROUTE");
@@ -1761,21 +1763,24 @@ public class FlightDataCDB {
 						orderName  = probe.get().getSafeString("ORDER_NAME");
 					}
 					
-					if(!orderName.isEmpty()) {
+					if(orderName.isEmpty()) {
 						orderName = this.orderName;
 					}
 					json.put("ORDER_NAME",orderName);
+					// Without an ORDER_PROBE record, the DCT and REV values are read from an empty
+					// record.
+					IRawData probeRecord = probe.orElseGet(RawDataFactory::create);
 
 					switch (orderName) {
 					case "DCT":
-						json.put("ORDER_VALUE", probe.get().getSafeString("RPNTID"));
+						json.put("ORDER_VALUE", probeRecord.getSafeString("RPNTID"));
 						break;
 					case "TRR":
 						json.put("ORDER_VALUE", "ROUTE");
 						break;
 					case "REV":
-						String value = probe.get().getSafeString("TRAJPOINT_PN") + " "
-								+ probe.get().getSafeString("TRAJPOINT_ETO");
+						String value = probeRecord.getSafeString("TRAJPOINT_PN") + " "
+								+ probeRecord.getSafeString("TRAJPOINT_ETO");
 						value = !value.trim().isEmpty() ? value : "-";
 						json.put("ORDER_VALUE", value);
 						break;
@@ -2321,8 +2326,9 @@ public class FlightDataCDB {
 		
 		// rejoin point for the NCH order
 		if (this.orderName.equals("NCH")) {
-			if (this.getPointNotOverflow(ronIndex).getPointName() != null) {
-				json.put("PNT_REJOIN",this.getPointNotOverflow(ronIndex).getPointName().trim());
+			FlightPoint nchPoint = this.getPointNotOverflow(ronIndex);
+			if (nchPoint != null && nchPoint.getPointName() != null) {
+				json.put("PNT_REJOIN",nchPoint.getPointName().trim());
 			}
 		}
 		if(Utils.isValidLevel(this.getInbRRQLevel())) {
@@ -2469,7 +2475,7 @@ public class FlightDataCDB {
 		json.put("GNSS", this.gnss);
 		json.put("RNP", this.requiredNavigationPerformance);
 		json.put("LCH",this.getLch().value());
-		json.put("LCI",this.getLch().value());
+		json.put("LCI",this.getLci().value());
 
 		//TAC Event in FDP
 		json.put("TAC_EVENT", this.getTacEvent().value());
@@ -2760,12 +2766,12 @@ public class FlightDataCDB {
 		int ofixId = -1;
 		
 		// The fix ids are read back from the record itself, so they must come after the OFIXID
-		// override above. The value -1 means no fix, and a non-numeric id throws
-		// NumberFormatException.
-		if(json.has("IFIXID")) {
+		// override above. The value -1 or an empty id means no fix, and any other non-numeric
+		// id throws NumberFormatException.
+		if(json.has("IFIXID") && !json.get("IFIXID").toString().isEmpty()) {
 			ifixId = Integer.parseInt(json.get("IFIXID").toString());
 		}
-		if(json.has("OFIXID")) {
+		if(json.has("OFIXID") && !json.get("OFIXID").toString().isEmpty()) {
 			ofixId = Integer.parseInt(json.get("OFIXID").toString());
 		}
 
@@ -2893,11 +2899,10 @@ public class FlightDataCDB {
 			// in degrees from -180 to 180. For example, deltaX = 1 and deltaY = 1 give 45.
 			double heading_direction = Math.toDegrees(Math.atan2(deltaX,deltaY));
 
-			// Negative angles are shifted by 180, so the value sent lies between 0 and 180. For
-			// example, deltaX = -1 and deltaY = 0 give -90, which becomes 90, the same as the
-			// opposite direction.
+			// Negative angles are shifted by 360, so the value sent lies between 0 and 360. For
+			// example, deltaX = -1 and deltaY = 0 give -90, which becomes 270.
 			if (heading_direction < 0) {
-				heading_direction += 180;
+				heading_direction += 360;
 			}
 
 			json.put("HEADING_DIRECTION", "" + heading_direction);
@@ -3269,7 +3274,7 @@ public class FlightDataCDB {
 		}
 		
 		json.put("SID_RWY", String.join("/",this.sidStr,this.depRWYStr));
-		json.put("SID_RWY", String.join("/",this.star,this.arrRWYStr));
+		json.put("STAR_RWY", String.join("/",this.star,this.arrRWYStr));
 		json.put("ASAP_XFL_ORDER", this.asapFlag);
 		
 		json.put("IS_PNT", false);

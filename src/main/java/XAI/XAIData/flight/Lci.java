@@ -11,8 +11,12 @@ public enum Lci {
         this.code = value;
     }
 
+    public int value() {
+        return code;
+    }
+
     /**
-     * Unknown codes map to NULL (-1). There is no value() accessor.
+     * Unknown codes map to NULL (-1).
      */
     public static Lci fromValue(final int value) {
         for (Lci lci : values())
