@@ -86,9 +86,8 @@ public class FlightInactive_Msg {
 		json.put(DEP, dep);
 		json.put(DES, des);
 		json.put(OBT, obt);
-		// obt must still be at least 12 characters after trimming, or substring throws
-		// StringIndexOutOfBoundsException.
-		json.put(EOBT, obt.substring(8, 12));
+		// EOBT is left empty when obt is shorter than 12 characters after trimming.
+		json.put(EOBT, obt.length() >= 12 ? obt.substring(8, 12) : "");
 		json.put(ADT, adt);
 		json.put(CS, cs);
 		
