@@ -233,12 +233,12 @@ public class Inactive_Info {
 
         /**
          * Needs at least 12 "_"-separated parts, or it throws ArrayIndexOutOfBoundsException.
-         * split drops trailing empty parts, so empty final fields count as missing. Parts after
+         * Trailing empty parts are kept, so empty final fields still count. Parts after
          * the twelfth are ignored.
          */
         public void setField (final String keyData){
 
-            String[] keyDATAArray = keyData.split("_");
+            String[] keyDATAArray = keyData.split("_", -1);
             this.setSta(keyDATAArray[0]);
             this.setReg(keyDATAArray[1]);
             this.setCallSign(keyDATAArray[2]);
@@ -269,10 +269,9 @@ public class Inactive_Info {
             json.put(KEYROUTE,this.getRoute());
             json.put(KEYDES,this.getDes());
             json.put(KEYOBT,this.getObt());
-            //the EOBT time is taken from characters 8 to 12 of the OBT
-            String eobt = this.getObt().substring(8,12);
-            // OBT must be at least 12 characters long, or substring throws. Example:
-            // "aaaaaaaabbbb" gives "bbbb".
+            //the EOBT time is taken from characters 8 to 12 of the OBT, and is left empty when
+            // OBT is shorter than 12 characters. Example: "aaaaaaaabbbb" gives "bbbb".
+            String eobt = this.getObt().length() >= 12 ? this.getObt().substring(8,12) : "";
             json.put(KEYEOBT,eobt);
             json.put(KEYBGE,this.getBge());
             json.put(KEYACT,this.getAct());
