@@ -382,14 +382,14 @@ public class MtcdConflict {
 
         // Optional
         this.isLevelDataPresent = (this.section_mask & MtcdSectionType.LEVEL_DATA.value()) != 0;
-        // Level and COP sections are decoded only after a type-specific body was read. Their
-        // presence flags are still set from the mask either way.
-        if (conflictFound && isLevelDataPresent) {
+        // Level and COP sections are decoded whenever their mask bits are set, whatever the
+        // conflict type.
+        if (isLevelDataPresent) {
             this.levelConflict.init(pos, data);
         }
         // Optional
         this.isCopDataPresent = (this.section_mask & MtcdSectionType.COP_DATA.value()) != 0;
-        if (conflictFound && isCopDataPresent) {
+        if (isCopDataPresent) {
             this.copConflict.init(pos, data);
         }
         // Optional
