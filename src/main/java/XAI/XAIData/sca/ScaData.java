@@ -114,13 +114,13 @@ public class ScaData {
 	    }
 		
 		if (byType == 1) {
-			// Station IDs widen from short with their sign, so a raw 0xFFFF arrives as -1, not
+			// Station IDs are read as unsigned 16-bit values, so a raw 0xFFFF arrives as
 			// NOCONNECTEDTRACK.
-			this.target1 = scaMsgData.getwStnModID();
-			this.target2 = scaMsgData.getwStnPartnerID();
+			this.target1 = scaMsgData.getwStnModID() & 0xFFFF;
+			this.target2 = scaMsgData.getwStnPartnerID() & 0xFFFF;
 		}
 		else if (byType == 2) {
-			this.target1 = scaMsgData.getwStnModID();
+			this.target1 = scaMsgData.getwStnModID() & 0xFFFF;
 			this.target2 = NOCONNECTEDTRACK;
 		} else {
 			this.target1 = NOCONNECTEDTRACK;
