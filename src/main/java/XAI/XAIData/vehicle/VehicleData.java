@@ -96,7 +96,7 @@ public class VehicleData {
         }
         if(item.hasEtf()) {
         	String etfHHMM = Utils.convertQuarterMinutsToHMString(item.getEtf());
-        	json.put("ETD",etfHHMM);
+        	json.put("ETF",etfHHMM);
         }
         if(item.hasSsr()) {
         	json.put("SSR", item.getSsr());
