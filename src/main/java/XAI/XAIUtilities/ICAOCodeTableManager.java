@@ -199,7 +199,7 @@ public class ICAOCodeTableManager {
                 // Table code combined with the input address bits outside the mask
                 code = Long.decode(ICAONode.getCode());
                 // code is assigned before this line. If the mask or the input then fails to
-                // decode, the table code alone is returned, not -1.
+                // decode, the catch below resets it to -1.
                 Long mask = Long.decode(ICAONode.getMask());
                 // Long.decode reads 0x or # as hex and a leading 0 as octal, so an input of "010"
                 // is 8.
@@ -209,6 +209,7 @@ public class ICAOCodeTableManager {
             }
             catch (NumberFormatException e) {
                 logger.logError( "Error: ", e);
+                code = -1;
             }
 
 
