@@ -425,7 +425,7 @@ public class Utils {
             somma += element;
         }
         if (somma != 0) {
-            returnString = new String(bytes);
+            returnString = new String(bytes, StandardCharsets.UTF_8);
         }
         return returnString;
 
@@ -467,7 +467,7 @@ public class Utils {
 
     public static String trimSpaceAndZeroesEndString(String stringToTrim) {
         String appoString = stringToTrim.replaceAll("\\u0000", "");
-        return appoString.replaceAll("^\\s+", "");
+        return appoString.replaceAll("\\s+$", "");
     }
 
     public static int getBit(byte[] b, int position) {
@@ -1038,9 +1038,13 @@ public class Utils {
         Deflater compresser = new Deflater();
 
         compresser.setInput(input); compresser.finish();
-        int compressedDataLength = compresser.deflate(output);
+        ByteArrayOutputStream compressedStream = new ByteArrayOutputStream(output.length);
+        while (!compresser.finished()) {
+            int compressedDataLength = compresser.deflate(output);
+            compressedStream.write(output, 0, compressedDataLength);
+        }
         compresser.end();
-        output = copyByte(0, output, compressedDataLength);
+        output = compressedStream.toByteArray();
 
         return output;
     }
@@ -1082,7 +1086,7 @@ public class Utils {
         } catch (DataFormatException e) {
             logger.logError(loggerCaller, "Error into decompressFromZlibLongMessage");
             logger.logError(loggerCaller, e);
-            return result;
+            return null;
         } finally {
             decompresser.end();
         }
@@ -1103,7 +1107,7 @@ public class Utils {
     public static int bitsValue(byte byteData, int startBitPos, int endBitPos) {
         String straAppoFlag = getBits(byteData);
         String appoValue = "";
-        if ((endBitPos + startBitPos) < straAppoFlag.length()) {
+        if ((endBitPos + startBitPos) <= straAppoFlag.length()) {
             appoValue = straAppoFlag.substring(startBitPos, endBitPos + startBitPos);
         }
         int result = Integer.parseInt(appoValue);
@@ -1113,7 +1117,7 @@ public class Utils {
     public static char bitsValueAsChar(byte byteData, int startBitPos, int endBitPos) {
         String straAppoFlag = getBits(byteData);
         String appoValue = "";
-        if ((endBitPos + startBitPos) < straAppoFlag.length()) {
+        if ((endBitPos + startBitPos) <= straAppoFlag.length()) {
             appoValue = straAppoFlag.substring(startBitPos, endBitPos + startBitPos);
         }
         int iValue = 0;
