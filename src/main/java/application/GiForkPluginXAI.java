@@ -34,7 +34,7 @@ public class GiForkPluginXAI implements IPluginEntryPoint
 			@Override
 			public void run()
 			{
-				Thread.currentThread().setName(getClass().getSimpleName());
+				Thread.currentThread().setName(GiForkPluginXAI.class.getSimpleName());
 
 				// Recording starts before any subsystem is brought up.
 				if(ArgumentManager.getBooleanOf("EnableRecording"))
