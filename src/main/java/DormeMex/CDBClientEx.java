@@ -106,6 +106,7 @@ public class CDBClientEx extends CDBClient
     String full_XML = "";
     String full_XML_HISTORY = "";
     int page_counter = 0;
+    String page_callsign = "";
 
     private boolean stateOperative;
 
@@ -1121,9 +1122,23 @@ public class CDBClientEx extends CDBClient
         byte[] payloadReceived = new byte[dlHeader.getXmlLength()];
         System.arraycopy(datareceived, CDB_DATALINK_HEADER_LENGTH, payloadReceived, 0, dlHeader.getXmlLength());
 
-        if (dlHeader.getXmlLength() > 0 && dlHeader.getTotalNumOfPages() <= TOTAL_NUM_OF_PAGES)
+        if (dlHeader.getXmlLength() > 0 && dlHeader.getTotalNumOfPages() > 0 && dlHeader.getTotalNumOfPages() <= TOTAL_NUM_OF_PAGES)
         {
+            // page 1 or another callsign starts a new message; a page out of sequence drops it
+            if (dlHeader.getCurrentPage() == 1 || !dlHeader.getCallsign().equals(page_callsign))
+            {
+                full_XML = "";
+                page_counter = 0;
+            }
+            page_callsign = dlHeader.getCallsign();
             page_counter++;
+            if (dlHeader.getCurrentPage() != page_counter)
+            {
+                LOGGER.logError(loggerCaller, "Datalink page " + dlHeader.getCurrentPage() + " out of sequence, message dropped");
+                full_XML = "";
+                page_counter = 0;
+                return dlHeader.getCallsign();
+            }
             String dataReceivedString = new String(payloadReceived);
             full_XML = full_XML + dataReceivedString;
             DataLinkInMessage msgIn = new DataLinkInMessage();
