@@ -69,6 +69,8 @@ public class WeatherElaboration {
 							m_lock.wait(1000);
 						} catch (InterruptedException e) {
 							e.printStackTrace();
+							Thread.currentThread().interrupt();
+							return;
 						}
 					}
 					Optional<IRawData> items = BlackBoardUtility.getDataOpt(DataType.WEATHER_MAPS.name());
@@ -83,6 +85,7 @@ public class WeatherElaboration {
 
 			}
 		};
+		weatherTimeOut.setDaemon(true);
 		weatherTimeOut.start();
 	}
 }
