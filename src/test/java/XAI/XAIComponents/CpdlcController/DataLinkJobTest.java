@@ -51,6 +51,11 @@ class DataLinkJobTest {
 		assertEquals("UNABLE", Host.record("CPDLC", "1234_downlink_10:20:00").getSafeString("answer"));
 		assertEquals("CLOSE", Host.record("CPDLC", "1234_downlink_10:20:00").getSafeString("STATUS_DIALOG"));
 		assertTrue(BlackBoardUtility.getDataOpt("BB_FLIGHT_CPDLC_DOWNLINK", "1234").isEmpty());
+
+		// a clearance of a class without a dialogue flag (16, vehicle clearances) gets its answer too
+		CdbFeed.feed(page(71, 1, 1, pkg("uplink", "10:40:00", 51, -1, 16, 311, "Position", "<Name>H1</Name>")));
+		CdbFeed.feed(page(71, 1, 1, pkg("downlink", "10:40:20", 52, 51, 1, 0, "FreeText", "")));
+		assertEquals("WILCO", Host.record("CPDLC", "1234_uplink_10:40:00").getSafeString("answer"));
 	}
 
 	@Test

@@ -97,6 +97,21 @@ class FlightJobTest {
 		assertEquals("AZA3", Host.record("FLIGHT_INACTIVE", "AZA3_1").getSafeString("KEYCS"));
 	}
 
+	@Test
+	void flightWithoutInboundPointIsPublished() {
+		// special point indexes: no inbound point, outbound point 1
+		CdbFeed.feed(170, payload(65, 0, m(3, p1("AZA65"), 4, p2(), 7, new byte[] {-1, -1, -1, -1, 1, -1, -1, -1, -1, -1, -1}, 8, 11)));
+		assertEquals("TAQ", Host.record("FLIGHT_EXTFLIGHT", "65").getSafeString("OFIXNAME"));
+	}
+
+	@Test
+	void inactiveListWithoutOffBlockTimeIsPublished() {
+		byte[] list = inactive("AZA5");
+		Arrays.fill(list, 16, 32, (byte) ' '); // header OBT
+		CdbFeed.feed(54, list);
+		assertEquals("AZA5", Host.record("FLIGHT_INACTIVE", "AZA5_1").getSafeString("KEYCS"));
+	}
+
 	/** Payload of 30: LE count, then 10-byte frequencies. */
 	static byte[] frequencies(String... freqs) {
 		byte[] payload = new byte[2 + 10 * freqs.length];

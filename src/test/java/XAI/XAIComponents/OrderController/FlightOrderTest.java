@@ -69,6 +69,20 @@ class FlightOrderTest {
 	}
 
 	@Test
+	void fastFlightPlanOfAFlightNotClearedReachesTheCdb() {
+		List<String> out = Orders.send("FFP", "1234", "{'ADEP':'XBBB'}");
+		assertEquals(0L, fields(frame(out), 46).get(11)); // clr
+		assertTrue(Orders.viewer(out).get(0).contains("\"RESULT\":\"OK\""), out.toString());
+	}
+
+	@Test
+	void machSpeedsAreSentInHundredths() {
+		assertEquals(57L, fields(frame(Orders.send("CSP", "1234", "{'SPD':'0.57','TSPD':'false','SPS':'1'}")), 46).get(102));
+		assertEquals(57L, fields(frame(Orders.send("SPD", "1234", "{'SPD':'0.57','ORIGINAL_SPD':'0.50','PLUS':'false',"
+				+ "'MINUS':'false','RD_KNOTS':'false','BTNRNS':'false'}")), 46).get(102));
+	}
+
+	@Test
 	void orderThatCannotBeBuiltGivesNokAndNoFrame() {
 		List<String> out = Orders.send("SPD", "9999", "{" + SPEED + "}");
 		assertTrue(Orders.frames(out, 29).isEmpty());
