@@ -68,23 +68,23 @@ public class StopBarElaboration
 	{
 		IRawData json = RawDataFactory.create();
 		// NUM_STOPBAR comes from the message's own count and is not checked against the list size.
-		json.put("NUM_STOPBAR", this.msg.getNumOfSegment());
-		IRawDataArray jSegmentArray = RawDataFactory.createArray();
+		json.put("NUM_STOPBAR", this.msg.getNumOfStopBar());
+		IRawDataArray jStopBarArray = RawDataFactory.createArray();
 
-		// A null segment array still yields an empty STOPBAR_LIST, so the key is always present.
-		if(this.msg.getNewSegmentData() != null)
+		// A null stop bar array still yields an empty STOPBAR_LIST, so the key is always present.
+		if(this.msg.getStopBarData() != null)
 		{
-			for(StopBarData segment : this.msg.getNewSegmentData())
+			for(StopBarData stopBar : this.msg.getStopBarData())
 			{
-				IRawDataElement jsegment = RawDataFactory.createElem();
-				// The guidance id is trimmed before it is used as ID_STOPBAR.
-				jsegment.put("ID_STOPBAR", segment.getGuidance().trim());
-				jsegment.put("STATUS", segment.getManualStatus());
+				IRawDataElement jStopBar = RawDataFactory.createElem();
+				// The stop bar id is trimmed before it is used as ID_STOPBAR.
+				jStopBar.put("ID_STOPBAR", stopBar.getVsbId().trim());
+				jStopBar.put("STATUS", stopBar.getManualStatus());
 
-				jSegmentArray.put(jsegment);
+				jStopBarArray.put(jStopBar);
 			}
 		}
-		json.put("STOPBAR_LIST",jSegmentArray);
+		json.put("STOPBAR_LIST",jStopBarArray);
 		return json;
 	}
 }

@@ -16,15 +16,12 @@ public class StopBarData {
     short  guidanceEnabling;
 
 
-    /**
-     * These two accessors read and write vsbId.
-     */
-    public String getGuidance() {
+    public String getVsbId() {
         return this.vsbId;
     }
 
-    public void setGuidance(String guidance) {
-        this.vsbId = guidance;
+    public void setVsbId(String vsbId) {
+        this.vsbId = vsbId;
     }
 
     /**

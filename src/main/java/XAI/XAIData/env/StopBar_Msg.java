@@ -7,25 +7,22 @@ import static XAI.XAIUtilities.Utils.getShortFromByte;
 public class StopBar_Msg {
 
     private  short numOfStopBar;
-    private StopBarData[] newSegmentData;
+    private StopBarData[] stopBarData;
 
-    /**
-     * These accessors read and write numOfStopBar.
-     */
-    public short getNumOfSegment() {
+    public short getNumOfStopBar() {
         return this.numOfStopBar;
     }
 
-    public void setNumOfSegment(short numOfStopBar) {
+    public void setNumOfStopBar(short numOfStopBar) {
         this.numOfStopBar = numOfStopBar;
     }
 
-    public StopBarData[] getNewSegmentData() {
-        return this.newSegmentData;
+    public StopBarData[] getStopBarData() {
+        return this.stopBarData;
     }
 
-    public void setNewSegmentData(StopBarData[] newSegmentData) {
-        this.newSegmentData = newSegmentData;
+    public void setStopBarData(StopBarData[] stopBarData) {
+        this.stopBarData = stopBarData;
     }
 
     public void init(byte[] data) throws Exception {
@@ -39,11 +36,11 @@ public class StopBar_Msg {
 
 
         if ((this.numOfStopBar > 0)) {
-            this.newSegmentData = new StopBarData[numOfStopBar];
+            this.stopBarData = new StopBarData[numOfStopBar];
             for (int i = 0; i < numOfStopBar; i++) {
                 StopBarData value = new StopBarData();
                 value.init(pos, data);
-                this.newSegmentData[i] = value;
+                this.stopBarData[i] = value;
             }
         } else {
             // A negative count is normalised to 0. The array stays null whenever the count is not
