@@ -1,5 +1,7 @@
 package analyzer;
 
+import DormeMex.CDBFlowType;
+import XAI.XAIComponents.OrderController.CDBLanMessageBuilder;
 import XAI.XAIComponents.OrderController.Access.OrderControllerCDBAccess;
 import XAI.XAIComponents.OrderController.Access.OrderControllerCDBClient;
 import XAI.XAIComponents.OrderController.CDBExtLanDispMessage;
@@ -83,10 +85,10 @@ public class AnalyzerSettings implements IObserver {
     private static void createAndSendEGRPMG(GlobalSettings globalSettings,byte index){
 
         byte orderId=-2;
-        byte messageId=7;
+        byte messageId=CDBLanMessageBuilder.HD_EGRPMG;
         CDBLanDispMessage lanMessage = new CDBLanDispMessage(
                 (short)0,
-                (short)510,
+                CDBFlowType.CONFIGURATION_DATA_FLOW,
                 (byte)-2,
                 messageId,
                 (short)0,
@@ -103,9 +105,9 @@ public class AnalyzerSettings implements IObserver {
     private static void createAndSendCustomMsg(String jsonToSend){
         CDBExtLanDispMessage extlanMessage = new CDBExtLanDispMessage(
                 (short) 0,
-                (short) 510,
+                CDBFlowType.CONFIGURATION_DATA_FLOW,
                 (byte) -2,
-                (byte) 85,
+                CDBLanMessageBuilder.HD_GENDB,
                 (short) 0,
                 (byte) -2
         );

@@ -1,5 +1,7 @@
 package XAI.XAIComponents.OrderController.Access;
 
+import DormeMex.CDBFlowType;
+import XAI.XAIComponents.OrderController.CDBLanMessageBuilder;
 import XAI.XAIComponents.OrderController.CDBExtLanDispMessage;
 import XAI.XAIComponents.OrderController.CDBGenericDBHeader;
 import XAI.XAIData.OrderData.result.SimpleOrderResult;
@@ -69,8 +71,8 @@ public static void subscribeToGenericDb() {
         short genericDbVersion = 0;
         try
         {
-            CDBExtLanDispMessage extlanMessage = new CDBExtLanDispMessage((short) 0, (short) 510, (byte) -2
-                    , (byte) 85, genericDbVersion, (byte) -2);
+            CDBExtLanDispMessage extlanMessage = new CDBExtLanDispMessage((short) 0, CDBFlowType.CONFIGURATION_DATA_FLOW, (byte) -2
+                    , CDBLanMessageBuilder.HD_GENDB, genericDbVersion, (byte) -2);
             // the generic DB Header follows the extLanDisp header
             byte[] payloadMessage = "".getBytes();
             // compress

@@ -1,5 +1,6 @@
 package XAI.XAIComponents.OrderController.Adapter.executor;
 
+import DormeMex.CDBFlowType;
 import DormeMex.ResultCode;
 
 import XAI.XAIComponents.OrderController.Access.OrderControllerCDBAccess;
@@ -318,12 +319,12 @@ public class CDBOrderExecutor implements ICommandExecutor {
 
         byte orderId = 0;
         byte messageId = 0;
-        short groupId = 510;
+        short flowId = CDBFlowType.CONFIGURATION_DATA_FLOW;
 
         CDBOrderId cdbOrderId = GenericXai2CDBOrderIdTranslator.translateTriliteral(command.getOrderTriliteral());
 
         orderId = (byte) cdbOrderId.getId();
-        this.messageLan = CDBLanMessageBuilder.init(groupId, orderId, messageId)
+        this.messageLan = CDBLanMessageBuilder.init(flowId, orderId, messageId)
                 .setPayload(command.getSupervisorPrivilegeData())
                 .build();
 
@@ -337,9 +338,9 @@ public class CDBOrderExecutor implements ICommandExecutor {
 
         byte orderId = -2;
         byte messageId = 119;
-        short groupId = 560;
+        short flowId = CDBFlowType.ADS_DATA_FLOW;
 
-        this.messageLan = CDBLanMessageBuilder.init(groupId, orderId, messageId)
+        this.messageLan = CDBLanMessageBuilder.init(flowId, orderId, messageId)
                 .setPayload(command.getCpdlcCloseHistoryData())
                 .build();
 
@@ -353,9 +354,9 @@ public class CDBOrderExecutor implements ICommandExecutor {
 
         byte orderId = -1;
         byte messageId = 31;
-        short groupId = 560;
+        short flowId = CDBFlowType.ADS_DATA_FLOW;
 
-        this.messageLan = CDBLanMessageBuilder.init(groupId, orderId, messageId)
+        this.messageLan = CDBLanMessageBuilder.init(flowId, orderId, messageId)
                 .setPayload(command.getHistoryData())
                 .build();
 
@@ -369,9 +370,9 @@ public class CDBOrderExecutor implements ICommandExecutor {
 
         byte orderId = -1;
         byte messageId = 31;
-        short groupId = 560;
+        short flowId = CDBFlowType.ADS_DATA_FLOW;
 
-        this.messageLan = CDBLanMessageBuilder.init(groupId, orderId, messageId)
+        this.messageLan = CDBLanMessageBuilder.init(flowId, orderId, messageId)
                 .setPayload(command.getFailedLogonData())
                 .build();
 
@@ -385,9 +386,9 @@ public class CDBOrderExecutor implements ICommandExecutor {
 
         byte orderId = -1;
         byte messageId = 31;
-        short groupId = 560;
+        short flowId = CDBFlowType.ADS_DATA_FLOW;
 
-        this.messageLan = CDBLanMessageBuilder.init(groupId, orderId, messageId)
+        this.messageLan = CDBLanMessageBuilder.init(flowId, orderId, messageId)
                 .setPayload(command.getResponseData())
                 .build();
 
@@ -401,9 +402,9 @@ public class CDBOrderExecutor implements ICommandExecutor {
 
         byte orderId = -1;
         byte messageId = 31;
-        short groupId = 560;
+        short flowId = CDBFlowType.ADS_DATA_FLOW;
 
-        this.messageLan = CDBLanMessageBuilder.init(groupId, orderId, messageId)
+        this.messageLan = CDBLanMessageBuilder.init(flowId, orderId, messageId)
                 .setPayload(command.getResponseData())
                 .build();
 
@@ -432,11 +433,11 @@ public class CDBOrderExecutor implements ICommandExecutor {
         logger.logInfo(loggerCaller, "CDBOrderExecutor SupervisorMapByGENDBCommand");
 
         byte orderId = -2;
-        byte messageId = 85;
-        short groupId = 510;
+        byte messageId = CDBLanMessageBuilder.HD_GENDB;
+        short flowId = CDBFlowType.CONFIGURATION_DATA_FLOW;
         byte manAut = -2;
 
-        this.messageExtLan = CDBExtLanMessageBuilder.init(groupId, orderId, messageId, manAut)
+        this.messageExtLan = CDBExtLanMessageBuilder.init(flowId, orderId, messageId, manAut)
                 .setPayload(command.getSupervisorMapData())
                 .build();
 

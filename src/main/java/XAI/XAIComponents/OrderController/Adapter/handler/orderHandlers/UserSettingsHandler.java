@@ -1,5 +1,7 @@
 package XAI.XAIComponents.OrderController.Adapter.handler.orderHandlers;
 
+import DormeMex.CDBFlowType;
+import XAI.XAIComponents.OrderController.CDBLanMessageBuilder;
 import XAI.XAIComponents.OrderController.Access.AbstractLeafHandler;
 import XAI.XAIComponents.OrderController.Access.OrderControllerCDBAccess;
 import XAI.XAIComponents.OrderController.Access.OrderControllerCDBClient;
@@ -233,9 +235,9 @@ public class UserSettingsHandler extends AbstractLeafHandler
       // Create the ExtLanDispMessage object
       CDBExtLanDispMessage extlanMessage = new CDBExtLanDispMessage(
         (short)0,// wTType (short)
-        (short)510, // wTBC BaseCode (short) --> generic class base code
+        CDBFlowType.CONFIGURATION_DATA_FLOW, // wTBC BaseCode (short) --> generic class base code
         (byte)-2, // sMDC
-        (byte)85, // wTS
+        CDBLanMessageBuilder.HD_GENDB, // wTS
         (short)0, // component source
         (byte)-2 // external center number
         );
