@@ -1,5 +1,7 @@
 package XAI.XAIComponents.OrderController;
 
+import DormeMex.CDBFlowType;
+import DormeMex.CDBToXAIDescriptors;
 import XAI.XAIData.OrderData.env.LoginData;
 import XAI.XAIData.OrderData.env.QNHData;
 import XAI.XAIData.OrderData.env.SnetDeleteMap;
@@ -24,7 +26,7 @@ public class CDBOrderAuxiliaryMessageBuilder {
     public static CDBOrderAuxiliaryMessageBuilder init() {
         CDBOrderAuxiliaryMessageBuilder builder = new CDBOrderAuxiliaryMessageBuilder();
         // In constructor order these are msg_id 5, flow_id 510, response_code 0 and man_out 0.
-        builder.message = new CDBOrderAuxiliaryMessage((short) 5,(short) 510,(short) 0,(byte) 0);
+        builder.message = new CDBOrderAuxiliaryMessage(CDBToXAIDescriptors.CDB_CONF_REQUEST,CDBFlowType.CONFIGURATION_DATA_FLOW,(short) 0,(byte) 0);
         // Without this empty header, setAuxHeader and toByte would hit a null auxiliary header.
         builder.message.setAuxiliaryHeader(new CDBOrderAuxiliaryHeader());
         return builder;

@@ -1,5 +1,7 @@
 package XAI.XAIComponents.OrderController;
 
+import DormeMex.CDBFlowType;
+import DormeMex.CDBToXAIDescriptors;
 import XAI.XAIData.OrderData.cpdlc.VifResponseData;
 
 import applicationLIS.BlackBoardConstants_LIS;
@@ -62,7 +64,7 @@ public class CDBOrderMessageBuilder {
 	 */
 	public static CDBOrderMessageBuilder init(short responseCode) {
 		CDBOrderMessageBuilder builder = new CDBOrderMessageBuilder();
-		builder.message = new CDBOrderMessage((short) 29, (short) 570, responseCode, (byte) 0);
+		builder.message = new CDBOrderMessage(CDBToXAIDescriptors.CDB_CWP_ORDER_EXEC_REQUEST, CDBFlowType.FWD_DATA_FLOW, responseCode, (byte) 0);
 		builder.message.setOrderHeader(new CDBOrderHeader());
 		return builder;
 	}

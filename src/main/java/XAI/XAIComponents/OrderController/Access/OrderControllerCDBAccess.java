@@ -1,5 +1,7 @@
 package XAI.XAIComponents.OrderController.Access;
 
+import DormeMex.CDBFlowType;
+import DormeMex.CDBToXAIDescriptors;
 import DormeMex.CDBMessage;
 
 import com.gifork.auxiliary.ConfigurationFile;
@@ -30,9 +32,9 @@ public enum OrderControllerCDBAccess  {
 		tcpclient = new OrderControllerCDBClient(Address, Port);
 		
 		// Subscribe to message descriptors 136 and 168 on flow 510
-		CDBMessage cdbXaiSelectMessageSubscription = new CDBMessage((short) 30, (short) 510, (short) 0, (byte) 0);
-		cdbXaiSelectMessageSubscription.addDescriptor((short) 136);
-		cdbXaiSelectMessageSubscription.addDescriptor((short) 168);
+		CDBMessage cdbXaiSelectMessageSubscription = new CDBMessage(CDBToXAIDescriptors.CDB_XAI_SELECT, CDBFlowType.CONFIGURATION_DATA_FLOW, (short) 0, (byte) 0);
+		cdbXaiSelectMessageSubscription.addDescriptor(CDBToXAIDescriptors.HDI_DBA_NOTIFY);
+		cdbXaiSelectMessageSubscription.addDescriptor(CDBToXAIDescriptors.HDI_CWP_ORDER_EXEC_RESPONSE);
 		
 		tcpclient.SendSubscriptionMessage(cdbXaiSelectMessageSubscription);
 		

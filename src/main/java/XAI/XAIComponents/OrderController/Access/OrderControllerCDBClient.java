@@ -1,5 +1,7 @@
 package XAI.XAIComponents.OrderController.Access;
 
+import DormeMex.CDBFlowType;
+import DormeMex.CDBToXAIDescriptors;
 import DormeMex.CDBClient;
 import DormeMex.CDBMessage;
 
@@ -70,13 +72,13 @@ public class OrderControllerCDBClient extends CDBClient {
 	}
 
 	private static boolean decodeMsgWithReturn(CDBMessage cdbmsg) {
-		return (cdbmsg.getSimpleHeader().getMsgID() == 2);
+		return (cdbmsg.getSimpleHeader().getMsgID() == CDBToXAIDescriptors.HDI_OPERATIVE);
 	}
 
 	private static CDBOrderMessage decodeOrderExecResponse(CDBMessage cdbmsg){
 		// Only message id 168 counts as a result. Any other id returns null, so the caller keeps
 		// waiting.
-		if(cdbmsg.getSimpleHeader().getMsgID() != 168) {
+		if(cdbmsg.getSimpleHeader().getMsgID() != CDBToXAIDescriptors.HDI_CWP_ORDER_EXEC_RESPONSE) {
 			return null;
 		}else {
 			CDBOrderMessage returnMessage;
@@ -87,7 +89,7 @@ public class OrderControllerCDBClient extends CDBClient {
 
 	private static CDBOrderAuxiliaryMessage decodeOrderAuxiliaryResponse(CDBMessage cdbmsg){
 		// Ids 5 and 136 are the accepted auxiliary replies.
-		if(cdbmsg.getSimpleHeader().getMsgID() != 5 && cdbmsg.getSimpleHeader().getMsgID() != 136) {
+		if(cdbmsg.getSimpleHeader().getMsgID() != CDBToXAIDescriptors.CDB_CONF_REQUEST && cdbmsg.getSimpleHeader().getMsgID() != CDBToXAIDescriptors.HDI_DBA_NOTIFY) {
 			return null;
 		}else {
 			CDBOrderAuxiliaryMessage returnMessage;
@@ -97,7 +99,7 @@ public class OrderControllerCDBClient extends CDBClient {
 	}
 	
 	private static CDBOrderMessage decodeOrderDataResponse(CDBMessage cdbmsg){
-		if(cdbmsg.getSimpleHeader().getMsgID() != 186) {
+		if(cdbmsg.getSimpleHeader().getMsgID() != CDBToXAIDescriptors.HDI_CWP_ORDER_DATA_RESPONSE) {
 			return null;
 		}else {
 			CDBOrderMessage returnMessage;
@@ -160,7 +162,7 @@ public class OrderControllerCDBClient extends CDBClient {
 						for (int i = 0; i < arrayCDBMessage.size() && returnMessage == null; i++) {
 							// A sent id of 29 expects a 168 result. Any other order expects a 186
 							// data reply.
-							if (cdbMessage.getSimpleHeader().getMsgID() == 29) {
+							if (cdbMessage.getSimpleHeader().getMsgID() == CDBToXAIDescriptors.CDB_CWP_ORDER_EXEC_REQUEST) {
 								// Result message 
 								returnMessage = decodeOrderExecResponse(arrayCDBMessage.get(i));
 							} else {
@@ -248,7 +250,7 @@ public class OrderControllerCDBClient extends CDBClient {
 							if (cdbOrderAuxiliaryMessage.getSimpleHeader() == null || cdbOrderAuxiliaryMessage.getSimpleHeader().getCdbMessageHeader() == null) continue;
 							
 							// Verify the Flow Id 
-							if (cdbOrderAuxiliaryMessage.getSimpleHeader().getFlowID() == 510) {
+							if (cdbOrderAuxiliaryMessage.getSimpleHeader().getFlowID() == CDBFlowType.CONFIGURATION_DATA_FLOW) {
 								returnMessage = decodeOrderAuxiliaryResponse(cdbOrderAuxiliaryMessage);
 								isDecodedReturnMessage = true;
 								break;
