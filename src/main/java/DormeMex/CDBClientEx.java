@@ -236,15 +236,15 @@ public class CDBClientEx extends CDBClient
 
         LOGGER.logDebug(loggerCaller,"DECODE CDB MESSAGE " + header.getMsgID());
         if(
-            header.getMsgID() == 1 || 
-            header.getMsgID() == 76 ||
-            header.getMsgID() == 3 ||
-            header.getMsgID() == 2
+            header.getMsgID() == CDBToXAIDescriptors.HDI_START_ALIGN || 
+            header.getMsgID() == CDBToXAIDescriptors.HDI_STOP ||
+            header.getMsgID() == CDBToXAIDescriptors.HDI_RESTART_ALIGN ||
+            header.getMsgID() == CDBToXAIDescriptors.HDI_OPERATIVE
         )
         {
             switch (header.getMsgID())
             {
-                case 1:
+                case CDBToXAIDescriptors.HDI_START_ALIGN:
                     LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto HDI_START_ALIGN - HDI_STOP");
 
                     resetFlight();
@@ -260,7 +260,7 @@ public class CDBClientEx extends CDBClient
                     XaiStateMessageElaboration.decodeMsg(true, header.getMsgID(), "XAI_ENV_STATE");
                     break;
 
-                case 2:
+                case CDBToXAIDescriptors.HDI_OPERATIVE:
                     LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_OPERATIVE");
                     stateOperative = true;
                     decodeQueue();
@@ -269,8 +269,8 @@ public class CDBClientEx extends CDBClient
                     ManagerBlackboard.forcedAllUpdate(BlackBoardConstants_LIS.DataType.MTCD_ITEM_NOTIFY.name());
                     break;
 
-                case 3:
-                case 76:
+                case CDBToXAIDescriptors.HDI_RESTART_ALIGN:
+                case CDBToXAIDescriptors.HDI_STOP:
                     stateOperative = false;
                     LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto HDI_RESTART_ALIGN - HDI_STOP");
                     XaiStateMessageElaboration.decodeMsg(true, header.getMsgID(), "XAI_ENV_STATE");
@@ -297,7 +297,7 @@ public class CDBClientEx extends CDBClient
                          * IDKEY (16 bytes)
                          * SUBIDKEY (1 byte)
                          */
-                        case 110:
+                        case CDBToXAIDescriptors.HDI_DDN_GDB:
                         {
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_SNET_DELETE_MAP");
                             byte[] snetDeleteRecordHeaderBytes = Arrays.copyOfRange(cdbmsg.getPayload(), 0, SNET_DELETE_RECORD_HEADER_SIZE-1);
@@ -313,7 +313,7 @@ public class CDBClientEx extends CDBClient
                         /*
                         * Passando come observation innesca la cancellazione di mappe di un determinato DB
                         */
-                        case 111:
+                        case CDBToXAIDescriptors.HDI_RDN_GDB:
                         {
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_RDN_GDB");
                             byte[] snetDeleteDbHeaderBytes = Arrays.copyOfRange(cdbmsg.getPayload(), 0, SNET_DELETE_DB_HEADER_SIZE);
@@ -325,7 +325,7 @@ public class CDBClientEx extends CDBClient
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), dbNameTodelete, cdbmsg.getPktRcv());
                             break;
                         }
-                        case 77:
+                        case CDBToXAIDescriptors.HDI_WARNING:
                         {
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_WARNING");
                             WarningMsgElaboration.getInstance().decodeMsg(cdbmsg);
@@ -334,37 +334,37 @@ public class CDBClientEx extends CDBClient
                         }
 
 //-------------------USI MESSAGE----------------------------------------------------------------------------------------------------------------------------------------------
-                        case 170:
+                        case CDBToXAIDescriptors.HDI_FLIGHT_USI_NOTIFY:
                         {
                             short flightInsId = flightNotifyElaboration(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), ""+flightInsId, cdbmsg.getPktRcv());
                             break;
                         }
-                        case 53:
+                        case CDBToXAIDescriptors.HDI_FLIGHT_DELETE:
                         {
                             short flightId = flightDeleteElaboration(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), ""+flightId, cdbmsg.getPktRcv());
                             break;
                         }
-                        case 54:
+                        case CDBToXAIDescriptors.HDI_INACTIVE_FLIGHT:
                         {
                             flightInactiveElaboration(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
                         }
-                        case 30:
+                        case CDBToXAIDescriptors.HDI_FREQUENCY_TABLE:
                         {
                             flightFrequencyTableElaboration(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
                         }
-                        case 169:
+                        case CDBToXAIDescriptors.HDI_ADSC_REPO_NOTIFY:
                         {
                             flightAdscRepoNotifyElaboration(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
                         }
-                        case 121:
+                        case CDBToXAIDescriptors.HDI_AIRLAND_STATUS:
                         {
                             flightAirlandStatusElaboration(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
@@ -372,80 +372,80 @@ public class CDBClientEx extends CDBClient
                         }
 //-------------------USI MESSAGE---------------------------------------------------------------------------------------------------------------------------------------------
 
-                        case 11:
+                        case CDBToXAIDescriptors.HDI_OWN_INFO:
                             LOGGER.logDebug(loggerCaller, "DecodeMsg : ricevuto msg HDI_OWN_INFO" );
                             OwnInfoElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 39:
+                        case CDBToXAIDescriptors.HDI_RADAR:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_RADAR");
-                            RadarElaboration.getInstance().decodeMsg(cdbmsg, (short) 39);
+                            RadarElaboration.getInstance().decodeMsg(cdbmsg, CDBToXAIDescriptors.HDI_RADAR);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 82:
+                        case CDBToXAIDescriptors.HDI_EXTRADAR_NAME:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_RADAR_NAME");
-                            RadarElaboration.getInstance().decodeMsg(cdbmsg, (short) 82);
+                            RadarElaboration.getInstance().decodeMsg(cdbmsg, CDBToXAIDescriptors.HDI_EXTRADAR_NAME);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 40:
+                        case CDBToXAIDescriptors.HDI_RCI:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_RCI");
-                            RadarElaboration.getInstance().decodeMsg(cdbmsg, (short) 40);
+                            RadarElaboration.getInstance().decodeMsg(cdbmsg, CDBToXAIDescriptors.HDI_RCI);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 16:
+                        case CDBToXAIDescriptors.HDI_RCS:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_RCS");
-                            RadarElaboration.getInstance().decodeMsg(cdbmsg, (short) 16);
+                            RadarElaboration.getInstance().decodeMsg(cdbmsg, CDBToXAIDescriptors.HDI_RCS);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 8:
+                        case CDBToXAIDescriptors.HDI_PASSWORD:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_PASSWORD");
                             PasswordElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 196:
+                        case CDBToXAIDescriptors.HDI_LDAP_C2_NOTIFY:
 // LDAPC2
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_LDAP_C2" );
                             LDAPC2Elaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 32:
+                        case CDBToXAIDescriptors.HDI_SID_TABLE:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_SID_TABLE");
                             SIDTableElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
                             
-                        case 33:
+                        case CDBToXAIDescriptors.HDI_STAR_TABLE:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_STAR_TABLE");
                             STARTableElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
                             
-                        case 200:
+                        case CDBToXAIDescriptors.HDI_READ_GROUND_CFG:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_READ_GROUND_CFG");
                             GDBXmlElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 19:
+                        case CDBToXAIDescriptors.HDI_MOC:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_MOC");
                             MOCElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 20:
+                        case CDBToXAIDescriptors.HDI_QNH:
                             LOGGER.logError(loggerCaller,"DecodeMsg : ricevuto msg HDI_QNH");
                             QnhElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 24:
+                        case CDBToXAIDescriptors.HDI_CP12:
                         {
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_CP12");
                             Cp12Elaboration.getInstance().decodeMsg(cdbmsg);
@@ -471,7 +471,7 @@ public class CDBClientEx extends CDBClient
                             break;
                         }
 
-                        case 107:
+                        case CDBToXAIDescriptors.HDI_CPDLC_CONFIG:
 // CPDLC
                             LOGGER.logError(loggerCaller,"DecodeMsg : ricevuto msg HDI_CPDLC_CONFIG");
                             CPDLCConfigElaboration.getInstance().decodeMsg(cdbmsg);
@@ -479,47 +479,47 @@ public class CDBClientEx extends CDBClient
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
                             
-                        case 139:
+                        case CDBToXAIDescriptors.HDI_FIR_CPDLC_CONFIG:
 // CPDLC
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_FIR_CPDLC_CONFIG");
-                            FirCPDLCElaboration.getInstance().decodeMsg(cdbmsg, (short) 139);
+                            FirCPDLCElaboration.getInstance().decodeMsg(cdbmsg, CDBToXAIDescriptors.HDI_FIR_CPDLC_CONFIG);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
                             
-                        case 195:
+                        case CDBToXAIDescriptors.HDI_FIR_AOISECT_CPDLC_CONFIG:
 // CPDLC
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_FIR_AOISECT_CPDLC_CONFIG");
-                            FirCPDLCElaboration.getInstance().decodeMsg(cdbmsg, (short) 195);
+                            FirCPDLCElaboration.getInstance().decodeMsg(cdbmsg, CDBToXAIDescriptors.HDI_FIR_AOISECT_CPDLC_CONFIG);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 194:
+                        case CDBToXAIDescriptors.HDI_SECTOR_LEVEL:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_SECTOR_LEVEL");
                             HdiSectorLevelElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
                             
-                        case 26:
+                        case CDBToXAIDescriptors.HDI_DPS:
 // DPS
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_DPS");
                             DPSElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 27:
+                        case CDBToXAIDescriptors.HDI_CHANGE_WORLD:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_CHANGE_WORLD");
                             resetall(false);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 13:
+                        case CDBToXAIDescriptors.HDI_PHYSICAL_CONFIG:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_PHYSICAL_CONFIG");
                             PhysicalConfigElaboration.getInstance().decodeMsg(cdbmsg);
                             OwnInfoElaboration.getInstance().initOwnInfo();
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 115:
+                        case CDBToXAIDescriptors.HDI_LOGICAL_CONFIG_MAX:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_LOGICAL_CONFIG_MAX");
                             LogicalConfigElaboration.getInstance().decodeMsg(cdbmsg);
                             OwnInfoElaboration.getInstance().initOwnInfo();
@@ -530,13 +530,13 @@ public class CDBClientEx extends CDBClient
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 109:
-                        case 136:
+                        case CDBToXAIDescriptors.HDI_UDN_GDB:
+                        case CDBToXAIDescriptors.HDI_DBA_NOTIFY:
                         {
                             StringBuilder full_XML = new StringBuilder();
                             byte[] arrayOfBytes;
 
-                            if(header.getMsgID() == 109) {
+                            if(header.getMsgID() == CDBToXAIDescriptors.HDI_UDN_GDB) {
                                 LOGGER.logDebug(loggerCaller, "DecodeMsg : ricevuto msg HDI_UDN_GDB");
                             } else {
                                 LOGGER.logDebug(loggerCaller, "DecodeMsg : ricevuto msg HDI_DBA_NOTIFY");
@@ -578,42 +578,42 @@ public class CDBClientEx extends CDBClient
                             }
                             break;
                         }
-                        case 185:
+                        case CDBToXAIDescriptors.HDI_FAILED_LOGON_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_FAILED_LOGON_NOTIFY");
                             FailedLogonNotifyElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 187:
+                        case CDBToXAIDescriptors.HDI_GEN_PARAM_CONFIG_SECTIONS:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_GEN_PARAM_CONFIG_SECTIONS");
                             GenericParamConfigSectionsElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 154:
+                        case CDBToXAIDescriptors.HDI_HISTORY_LOGON_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_HISTORY_LOGON_NOTIFY");
                             HistoryLogonNotifyElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 101:
+                        case CDBToXAIDescriptors.HDI_QNA:
                             LOGGER.logError(loggerCaller,"DecodeMsg : ricevuto msg HDI_QNA");
                             QnaElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 25:
+                        case CDBToXAIDescriptors.HDI_SVR:
 // SVR
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_SVR");
                             SupervisorMessageElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 183:
+                        case CDBToXAIDescriptors.HDI_VUD:
                             VehicleItemElaboration.getInstance().dataLinkElaboration(cdbmsg);
                             break;
 
-                        case 179:
+                        case CDBToXAIDescriptors.HDI_VEHICLE_NOTIFY:
                         {
                             LOGGER.logDebug(loggerCaller, "Decoding message - Received type HDI_VEHICLE_NOTIFY");
                             HDIVehicleNotifySubHeader usiSubheader = new HDIVehicleNotifySubHeader();
@@ -625,51 +625,51 @@ public class CDBClientEx extends CDBClient
                             }
                             break;
                         }
-                        case 18:
+                        case CDBToXAIDescriptors.HDI_DSC:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_DSC");
-                            RadarElaboration.getInstance().decodeMsg(cdbmsg, (short) 18);
+                            RadarElaboration.getInstance().decodeMsg(cdbmsg, CDBToXAIDescriptors.HDI_DSC);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 17:
+                        case CDBToXAIDescriptors.HDI_RDS:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_RDS");
-                            RadarElaboration.getInstance().decodeMsg(cdbmsg, (short) 17);
+                            RadarElaboration.getInstance().decodeMsg(cdbmsg, CDBToXAIDescriptors.HDI_RDS);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 62:
+                        case CDBToXAIDescriptors.HDI_FPM_ITEM_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_FPM_ITEM_NOTIFY");
                             String id = FPMPlusItemElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), id, cdbmsg.getPktRcv());
                             break;
 
-                        case 63:
+                        case CDBToXAIDescriptors.HDI_MET_AIS_ITEM_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_MET_AIS_ITEM_NOTIFY");
                             MeteoAisItemElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 159:
+                        case CDBToXAIDescriptors.HDI_RW2_IN_USE_EXTENDED:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_RW2_IN_USE_EXTENDED");
                             RwyInUseElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
 //DIAGNOSTICA
-                        case 168:
+                        case CDBToXAIDescriptors.HDI_CWP_ORDER_EXEC_RESPONSE:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_CWP_ORDER_DATA_RESPONSE");
                             DiagMsgElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 128:
+                        case CDBToXAIDescriptors.HDI_DIAGNOSTIC_AIF_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_DIAGNOSTIC_AIF_NOTIFY");
                             DiagnosticAifNotifyElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
 //MTCD
-                        case 112:
+                        case CDBToXAIDescriptors.HDI_NEW_MTC_ITEM_NOTIFY:
                         {
                             LOGGER.logDebug(loggerCaller, "ricevuto msg HDI_MTC_NEW_ITEM_NOTIFY");
                             MtcItemNotify_Msg elem = MtcItemNotifyElaboration.getInstance().decodeMsg(cdbmsg);
@@ -683,19 +683,19 @@ public class CDBClientEx extends CDBClient
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "" + elem.getConflict().getConflictId(), cdbmsg.getPktRcv());
                             break;
                         }
-                        case 113:
+                        case CDBToXAIDescriptors.HDI_NEW_MTC_RESET_ITEM_NOTIFY:
                             LOGGER.logDebug(loggerCaller, "ricevuto msg HDI_NEW_MTC_RESET_ITEM_NOTIFY");
                             MtcItemNotifyElaboration.resetAllConflicts();
                             MtcItemNotifyElaboration.resetAllInteractions();
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                            case 153:
+                            case CDBToXAIDescriptors.HDI_OXFTIME_NOTIFY:
                             LOGGER.logDebug(loggerCaller, "ricevuto msg HDI_OXFTIME_NOTIFY");
                             OxfTimeNotifyElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
-                        case 151:
+                        case CDBToXAIDescriptors.HDI_LEVEL_PROBE_NOTIFY:
                         {
                             LOGGER.logDebug(loggerCaller, "ricevuto msg HDI_LEVEL_PROBE_NOTIFY");
                             ProbeExt_Msg elemLeveProbe = LevelProbeNotifyElaboration.getInstance().decodeMsg(cdbmsg);
@@ -715,103 +715,103 @@ public class CDBClientEx extends CDBClient
                             break;
                         }
                         
-                        case 119:
+                        case CDBToXAIDescriptors.HDI_MINSEPARATION_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"ricevuto msg HDI_MINSEPARATION_NOTIFY");
                             MinSeparationNotifyElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 130:
+                        case CDBToXAIDescriptors.HDI_GDN:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_GDN");
                             GDNElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 12:
+                        case CDBToXAIDescriptors.HDI_CDB_INFO:
 
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_CDB_INFO");
                             CDBInfoElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
                             
-                       case 199:
+                       case CDBToXAIDescriptors.HDI_USI_VERSION:
 
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_USI_VERSION");
                             UsiVersElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                       case 114:
+                       case CDBToXAIDescriptors.HDI_LDAP_NOTIFY:
 // LDAP
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_LDAP");
                             LDAPElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 122:
+                        case CDBToXAIDescriptors.HDI_LIST_LOGIN_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_LIST_LOGIN_NOTIFY");
                             LoginDataElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 160:
+                        case CDBToXAIDescriptors.HDI_NSL_ITEM_NOTIFY:
                             LOGGER.logDebug("","DecodeMsg : ricevuto msg HDI_NSL_ITEM_EPP_ETA");
-                            AmanNSLElaboration.getInstance().decodeMsg(cdbmsg, (short) 160);
-                            AmanNSLElaboration.getInstance().decodeMsg160(cdbmsg, (short) 160);
+                            AmanNSLElaboration.getInstance().decodeMsg(cdbmsg, CDBToXAIDescriptors.HDI_NSL_ITEM_NOTIFY);
+                            AmanNSLElaboration.getInstance().decodeMsg160(cdbmsg, CDBToXAIDescriptors.HDI_NSL_ITEM_NOTIFY);
                             break;
 
-                        case 171:
+                        case CDBToXAIDescriptors.HDI_NSL_ITEM_EPP_ETA:
                             LOGGER.logDebug("","DecodeMsg : ricevuto msg HDI_NSL_ITEM_EPP_ETA");
-                            AmanNSLElaboration.getInstance().decodeMsg(cdbmsg, (short) 171);
+                            AmanNSLElaboration.getInstance().decodeMsg(cdbmsg, CDBToXAIDescriptors.HDI_NSL_ITEM_EPP_ETA);
                             break;
 
-                        case 175:
+                        case CDBToXAIDescriptors.HDI_SEQUENCED_FLIGHTS_CANCELLATION_NOTIFY:
                             LOGGER.logDebug("","DecodeMsg : ricevuto msg HDI_SEQUENCED_FLIGHTS_CANCELLATION_NOTIFY");
                             AmanNSLElaboration.getInstance().decodeDeleteMsg(cdbmsg);
                             break;
 
-                        case 163:
+                        case CDBToXAIDescriptors.HDI_FUNCTION_FILTER_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_FUNCTION_FILTER_NOTIFY");
                             FunctionFilterNotifyElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 120:
+                        case CDBToXAIDescriptors.HDI_LINES_OLDI_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_LINES_OLDI_NOTIFY");
                             OLDILineNotifyElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 161:
+                        case CDBToXAIDescriptors.HDI_RWY_AIRP_CONTROL_SEC:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_RWY_AIRP_CONTROL_SEC");
                             RwyAirpControlSectorElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 162:
+                        case CDBToXAIDescriptors.HDI_QNH_AIRP_CONTROL_SEC:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_QNH_AIRP_CONTROL_SEC");
                             QnhAirpControlSecElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 180:
+                        case CDBToXAIDescriptors.HDI_NS3INDEX_ITEM_NOTIFY:
                             LOGGER.logDebug("","DecodeMsg : Ricevuto descrittore CDB non gestito : " + cdbmsg.getSimpleHeader().getMsgID());
                             break;
 
-                        case 167:
+                        case CDBToXAIDescriptors.HDI_STOPBAR_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_STOPBAR_NOTIFY");
                             StopBarElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 69:
+                        case CDBToXAIDescriptors.HDI_MSP:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_MSP");
                             MultiSectorPlannerElaboration.getInstance().decodeMsg(cdbmsg);
                             OwnInfoElaboration.getInstance().initOwnInfo();
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 149:
+                        case CDBToXAIDescriptors.HDI_GENERIC_DB_NOTIFY:
                             LOGGER.logDebug(loggerCaller,"DecodeMsg : ricevuto msg HDI_GENERIC_DB_NOTIFY");
                             GenericDbDataElaboration.getInstance().decodeMsgCDB(cdbmsg);
                             // DECODIFICA MESSAGGI AMAN CONSTRAINT POINT ***************************************************
@@ -866,48 +866,48 @@ public class CDBClientEx extends CDBClient
                             }
                             break;
 
-                        case 190:
+                        case CDBToXAIDescriptors.HDI_DELETE_SINGLE_PROBE_GRP:
                         {
                             String ident = flightDeleteSingleProbeGrp(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), ident, cdbmsg.getPktRcv());
                             break;
                         }
 
-                        case 188:
+                        case CDBToXAIDescriptors.HDI_FLIGHT_USI_NOTIFY_PROBE:
                         {
                             short flightInsProbeId = flightNotifyProbeElaboration(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), ""+flightInsProbeId, cdbmsg.getPktRcv());
                             break;
                         }
 
-                        case 191: //msg di delete all probe da CDB
+                        case CDBToXAIDescriptors.HDI_DELETE_ALL_PROBE_GRP: //msg di delete all probe da CDB
                         {
                             flightDeleteAllProbeGrp();
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
                         }
 
-                        case 71: //msg for datalink
+                        case CDBToXAIDescriptors.HDI_AUD: //msg for datalink
                         {
                             String cs = dataLinkElaboration(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), cs , cdbmsg.getPktRcv());
                             break;
                         }
                         // HDI_DATALINK_HISTORY
-                        case 70:
+                        case CDBToXAIDescriptors.HDI_AHS:
                         {
                             String csHistory = dataLinkHistoryElaboration(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), csHistory , cdbmsg.getPktRcv());
                             break;
                         }
 
-                        case 96:
+                        case CDBToXAIDescriptors.HDI_CONSPICUITY_TABLE:
                             LOGGER.logDebug(loggerCaller, "DecodeMsg : ricevuto msg HDI_CONSPICUITY_TABLE");
                             ConspicuityElaboration.getInstance().decodeMsg(cdbmsg);
                             SnapshotManager.getInstance().addToSnapshotIfNeeded(cdbmsg.getSimpleHeader().getMsgID(), "", cdbmsg.getPktRcv());
                             break;
 
-                        case 201:
+                        case CDBToXAIDescriptors.HDI_TCAT_NOTIFY:
                         {
                             LOGGER.logDebug(loggerCaller, "DecodeMsg : ricevuto msg HDI_TCAT_NOTIFY");
                             tcatNotifyMessage(cdbmsg);
