@@ -542,7 +542,7 @@ public class CDBClientEx extends CDBClient
                                 LOGGER.logDebug(loggerCaller, "DecodeMsg : ricevuto msg HDI_DBA_NOTIFY");
                             }
 
-                            arrayOfBytes = Arrays.copyOfRange(cdbmsg.getPayload(), 0, SNET_HEADER_SIZE);;
+                            arrayOfBytes = Arrays.copyOfRange(cdbmsg.getPayload(), 0, SNET_HEADER_SIZE);
                             MapSnetHeader snetHeader = decodeSnetMsgHeader(arrayOfBytes);
 
                             if(snetHeader != null)
@@ -554,7 +554,7 @@ public class CDBClientEx extends CDBClient
                                 }
                                 else
                                 {
-                                    arrayOfBytes = Arrays.copyOfRange(cdbmsg.getPayload(), 40, 40+snetHeader.getXmlLength());
+                                    arrayOfBytes = Arrays.copyOfRange(cdbmsg.getPayload(), SNET_HEADER_SIZE, SNET_HEADER_SIZE+snetHeader.getXmlLength());
 
                                     // qui valutiamo se e come decomprimere
                                     // ... siamo nel caso di messaggio codificato con compressione ZLIB, e lo decodifichiamo
@@ -940,7 +940,7 @@ public class CDBClientEx extends CDBClient
         Optional<IRawData> item = BlackBoardUtility.getDataOpt(BlackBoardConstants_LIS.DataType.ENV_CDBINFO.name());
         if (item.isPresent())
         {
-            if ((ownWorld == 5) || (ownWorld == 6))
+            if ((ownWorld == Utils.SIM_WORLD) || (ownWorld == Utils.SIM_PLB_WORLD))
             {
                 if(item.get().getSafeInt("CDBINFO_FREEZE_STATUS") == 1)
                 {

@@ -7,6 +7,7 @@ import XAI.XAIComponents.TctController.AlarmExternalAccessTct;
 import XAI.XAIData.env.OwnInfo;
 import XAI.XAIData.env.OwnInfo_Msg;
 import XAI.XAIData.env.StateInfo;
+import XAI.XAIUtilities.Utils;
 
 import applicationLIS.BlackBoardConstants_LIS;
 
@@ -208,7 +209,7 @@ public class OwnInfoElaboration
     private byte ownWorl;
     
     private boolean isChangeWorldOrSim(){
-        return (msg.getOwn_world() != ownWorl) || (msg.getOwn_world() == 5 && msg.getExer_sim() != sim);
+        return (msg.getOwn_world() != ownWorl) || (msg.getOwn_world() == Utils.SIM_WORLD && msg.getExer_sim() != sim);
     }
 
     private final static String[] roleTable = {
