@@ -701,8 +701,8 @@ public class FlightDataElaboration {
 					/* populate an array with route plan trajectory segment*/
 					/*---------------------------------------------------------------------------------------------------*/
 					/* if segment type belong taxi way segment, params manipulation*/
-					if(routeEl.getType() == 0 ||
-							routeEl.getType() == 1) {
+					if(routeEl.getType() == TRAJECTORY_TYPE_SEGMENT ||
+							routeEl.getType() == TRAJECTORY_TYPE_LINK) {
 						// The lookup uses the untrimmed id, while the stored ids are trimmed.
 						GroundDataBase.SegmentLinkSection s = (GroundDataBase.SegmentLinkSection) GroundDataBase.getSegmentlinks().get(routeEl.getId());
 
@@ -749,7 +749,7 @@ public class FlightDataElaboration {
 					}
 					/*---------------------------------------------------------------------------------------------------*/
 					/* if type is holding point*/
-					if(routeEl.getType() == 2) {
+					if(routeEl.getType() == TRAJECTORY_TYPE_HOLDINGPOINT) {
 						GroundDataBase.HoldingPointSection h = (GroundDataBase.HoldingPointSection) GroundDataBase.getHoldingpoints().get(routeEl.getId());
 
 						if(h != null) {
@@ -764,7 +764,7 @@ public class FlightDataElaboration {
 					}
 					/*---------------------------------------------------------------------------------------------------*/
 					/* if type is parking bay*/
-					if(routeEl.getType() == 5) {
+					if(routeEl.getType() == TRAJECTORY_TYPE_PARKING) {
 						// Every "PB" is removed before the lookup, so route id "PB12" looks up
 						// parking bay "12".
 						GroundDataBase.ParkingBaySection hP = (GroundDataBase.ParkingBaySection) GroundDataBase.getParkingbays().get(routeEl.getId().replaceAll("PB", ""));
@@ -2172,7 +2172,7 @@ public class FlightDataElaboration {
 			
 			final byte ioat =getEUROAT(spare6K);
 			// Bit 0x40 of the EUROAT byte marks the IOAT list.
-			if(( ioat & 0x40 ) == 64) {
+			if(( ioat & FLAG_BIT_IOAT ) == FLAG_BIT_IOAT) {
 				this.flightData.setIOATList(true);
 			}
 
@@ -2277,7 +2277,7 @@ public class FlightDataElaboration {
 
 			this.flightData.setAscl(false);
 			final byte asclFlag = getFlagAscl(flight.getP2().getSpare6K());
-			if((asclFlag & 0x80) == 0x80) {
+			if((asclFlag & FLAG_BIT_ASCL) == FLAG_BIT_ASCL) {
 				this.flightData.setAscl(true);
 			}
 

@@ -24,8 +24,7 @@ public enum Utils {
     private static String resp = "";
 
     /**
-     * These match the literals the sector helpers below assign to TWR, GND and every other sector;
-     * keep them in step.
+     * The indexes the sector helpers below assign to TWR, GND and every other sector.
      */
     public static final int GROUND_TWR_INDEX = 6;
     public static final int GROUND_GND_INDEX = 7;
@@ -174,9 +173,9 @@ public enum Utils {
 
             // Sector names compare case-insensitively; anything but TWR or GND, CDC included, maps
             // to 8, so own_position 8 matches every other sector.
-            if (traj.getSector().equalsIgnoreCase("TWR")) id_position = 6;
-            else if (traj.getSector().equalsIgnoreCase("GND")) id_position = 7;
-            else id_position = 8;
+            if (traj.getSector().equalsIgnoreCase("TWR")) id_position = GROUND_TWR_INDEX;
+            else if (traj.getSector().equalsIgnoreCase("GND")) id_position = GROUND_GND_INDEX;
+            else id_position = GROUND_CDC_INDEX;
 
             if ((traj.getType() == 2) && !traj.isCleared() && (id_position == own_position)) {
                 found = true;
@@ -194,9 +193,9 @@ public enum Utils {
 
         for (GroundTrajectoryData traj : trajectories) {
             // Same sector mapping as above; here type 5 elements count as well.
-            if (traj.getSector().equalsIgnoreCase("TWR")) id_position = 6;
-            else if (traj.getSector().equalsIgnoreCase("GND")) id_position = 7;
-            else id_position = 8;
+            if (traj.getSector().equalsIgnoreCase("TWR")) id_position = GROUND_TWR_INDEX;
+            else if (traj.getSector().equalsIgnoreCase("GND")) id_position = GROUND_GND_INDEX;
+            else id_position = GROUND_CDC_INDEX;
 
             if (((traj.getType() == 2) || (traj.getType() == 5)) && !traj.isCleared() && (id_position == own_position)) {
                 found = true;
@@ -280,9 +279,9 @@ public enum Utils {
 
             // Same sector mapping as hasNotBeenTaxiCleared_withSector; this returns the element
             // that method only reports.
-            if (traj.getSector().equalsIgnoreCase("TWR")) id_position = 6;
-            else if (traj.getSector().equalsIgnoreCase("GND")) id_position = 7;
-            else id_position = 8;
+            if (traj.getSector().equalsIgnoreCase("TWR")) id_position = GROUND_TWR_INDEX;
+            else if (traj.getSector().equalsIgnoreCase("GND")) id_position = GROUND_GND_INDEX;
+            else id_position = GROUND_CDC_INDEX;
 
             if ((traj.getType() == 2) && !traj.isCleared() && (id_position == own_position)) {
                 found = true;
