@@ -135,7 +135,7 @@ public class FirCPDLCElaboration {
 								 || msg.getFirData(i).copData[j].freqValue.isEmpty()) {
 								jCopData.put("FREQINUSE", "-");
 						} else if (msg.getFirData(i).copData[j].freqValue.length() > C_MAX_CPDLC_FREQ_STRLEN - 1) {
-							jCopData.put("FREQINUSE", msg.getFirData(i).copData[j].freqValue.substring(0, 7).trim());
+							jCopData.put("FREQINUSE", msg.getFirData(i).copData[j].freqValue.substring(0, C_MAX_CPDLC_FREQ_STRLEN).trim());
 						} else {
 							jCopData.put("FREQINUSE", msg.getFirData(i).copData[j].freqValue.trim());
 						}

@@ -741,7 +741,7 @@ public class AmanNSLItemFlight {
         String appoDelay = "";
 
         // the delay is carried in the last characters of the advisory field
-        if (advisory.length() >= 20) {
+        if (advisory.length() >= C_ADVISORY_LENGTH) {
             appoDelay = advisory.substring(advisory.length() - 5, advisory.length()).trim();
         }
 
