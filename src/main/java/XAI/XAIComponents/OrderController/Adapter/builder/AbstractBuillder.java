@@ -2314,10 +2314,10 @@ public abstract class AbstractBuillder {
 	 public static String getCurrentTimeHHMM() {
 
 			Calendar time = Calendar.getInstance();
-			int hourString =  time.get(Calendar.HOUR_OF_DAY) == 0 ? 0 : time.get(Calendar.HOUR_OF_DAY) ;
-			int minuteString = time.get(Calendar.MINUTE);
-			int secondString = time.get(Calendar.SECOND);
-			String valueTime = String.format("%02d:%02d:%02d",hourString,minuteString,secondString);
+			int hour =  time.get(Calendar.HOUR_OF_DAY) == 0 ? 0 : time.get(Calendar.HOUR_OF_DAY) ;
+			int minute = time.get(Calendar.MINUTE);
+			int second = time.get(Calendar.SECOND);
+			String valueTime = String.format("%02d:%02d:%02d",hour,minute,second);
 			// Delete :
 			return valueTime.substring(0, 2) + valueTime.substring(3, 5);
 		} 
@@ -2482,10 +2482,8 @@ public abstract class AbstractBuillder {
 	    }
 
 	    protected static Integer getDfmTsatData(IOrderParameters orderParameter) {
-	    	Integer ttotValue = 0;
 	    	String time = orderParameter.getString("TIME");
-	    	ttotValue = Utils.convertHHMMtoSeconds(time);
-	        return ttotValue;
+	        return Utils.convertHHMMtoSeconds(time);
 	        
 	    }
 	    
