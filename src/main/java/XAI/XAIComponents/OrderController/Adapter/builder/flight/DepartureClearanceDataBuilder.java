@@ -100,37 +100,37 @@ public class DepartureClearanceDataBuilder extends AbstractBuillder {
         }
         // Same E/K/N mapping as EQP.
         if (Utils.checkObject(getEqs(orderParameter))) {
-            String strPermission = getEqs(orderParameter);
-            int permission833 = 0;
-            switch (strPermission) {
+            String strStatus = getEqs(orderParameter);
+            int status833 = 0;
+            switch (strStatus) {
                 case "E":
-                    permission833 = 2;
+                    status833 = 2;
                     break;
                 case "K":
-                    permission833 = 1;
+                    status833 = 1;
                     break;
                 case "N":
-                    permission833 = 0;
+                    status833 = 0;
                     break;   
             }
-            cwpOrderFlight.setEqs(OrderUtils.int2byte(permission833));
+            cwpOrderFlight.setEqs(OrderUtils.int2byte(status833));
         }
         // Same E/K/N mapping as EQP.
         if (Utils.checkObject(getRvsm(orderParameter))) {
-            String strPermission = getRvsm(orderParameter);
-            int permission833 = 0;
-            switch (strPermission) {
+            String strRvsm = getRvsm(orderParameter);
+            int rvsmCode = 0;
+            switch (strRvsm) {
                 case "E":
-                    permission833 = 2;
+                    rvsmCode = 2;
                     break;
                 case "K":
-                    permission833 = 1;
+                    rvsmCode = 1;
                     break;
                 case "N":
-                    permission833 = 0;
+                    rvsmCode = 0;
                     break;   
             }
-            cwpOrderFlight.setRvsm(OrderUtils.int2byte(permission833));
+            cwpOrderFlight.setRvsm(OrderUtils.int2byte(rvsmCode));
         }
         return cwpOrderFlight;
     } 
