@@ -679,11 +679,11 @@ public class DataLinkElaboration {
 		for (int j = 0; j < message.getText().size(); j++) {
 			String messageAppoString;
 			if (message.getDataType().size() != 0) {
-				messageAppoString = (String) message.getText().get(j);
+				messageAppoString = message.getText().get(j);
 				if (message.getPlaceHolder().size() > j)
 					messageAppoString = Strings.concat(messageAppoString, placeHolederFullMap.get(message.getDataType().get(j)));
 			} else {
-				messageAppoString = (String) message.getText().get(j);
+				messageAppoString = message.getText().get(j);
 			}
 			StringToFormat.append(messageAppoString);
 		}

@@ -704,7 +704,7 @@ public class FlightDataElaboration {
 					if(routeEl.getType() == TRAJECTORY_TYPE_SEGMENT ||
 							routeEl.getType() == TRAJECTORY_TYPE_LINK) {
 						// The lookup uses the untrimmed id, while the stored ids are trimmed.
-						GroundDataBase.SegmentLinkSection s = (GroundDataBase.SegmentLinkSection) GroundDataBase.getSegmentlinks().get(routeEl.getId());
+						GroundDataBase.SegmentLinkSection s = GroundDataBase.getSegmentlinks().get(routeEl.getId());
 
 						if(s != null) {
 							List<GroundDataBase.SensitiveVertexSection> vertexes = s.getVertexes();
@@ -750,7 +750,7 @@ public class FlightDataElaboration {
 					/*---------------------------------------------------------------------------------------------------*/
 					/* if type is holding point*/
 					if(routeEl.getType() == TRAJECTORY_TYPE_HOLDINGPOINT) {
-						GroundDataBase.HoldingPointSection h = (GroundDataBase.HoldingPointSection) GroundDataBase.getHoldingpoints().get(routeEl.getId());
+						GroundDataBase.HoldingPointSection h = GroundDataBase.getHoldingpoints().get(routeEl.getId());
 
 						if(h != null) {
 							WorldPointNM pointXY = new WorldPointNM(h.getX(), h.getY());
@@ -767,7 +767,7 @@ public class FlightDataElaboration {
 					if(routeEl.getType() == TRAJECTORY_TYPE_PARKING) {
 						// Every "PB" is removed before the lookup, so route id "PB12" looks up
 						// parking bay "12".
-						GroundDataBase.ParkingBaySection hP = (GroundDataBase.ParkingBaySection) GroundDataBase.getParkingbays().get(routeEl.getId().replaceAll("PB", ""));
+						GroundDataBase.ParkingBaySection hP = GroundDataBase.getParkingbays().get(routeEl.getId().replaceAll("PB", ""));
 
 						if(hP != null) {
 							trajectory.setType(routeEl.getType());

@@ -85,7 +85,7 @@ public class CDBOrderAuxiliaryMessage extends CDBMessage{
         byte[] payload = new byte[this.getPayloadList().size()];
         for(int i=0; i< this.getPayloadList().size(); i++){
             // Unboxing throws NullPointerException if the list holds a null.
-            payload[i]= (Byte) this.getPayloadList().get(i);
+            payload[i]= this.getPayloadList().get(i);
         }
         return payload;
     }

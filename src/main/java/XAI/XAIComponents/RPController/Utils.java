@@ -126,7 +126,7 @@ public enum Utils {
      */
     public static boolean isSelfManouvre(String pkBay) {
         if (GroundDataBase.getParkingbays().get(pkBay) != null) {
-            return "Self_Manouvre".equals(((GroundDataBase.ParkingBaySection) GroundDataBase.getParkingbays().get(pkBay)).getExitType());
+            return "Self_Manouvre".equals(GroundDataBase.getParkingbays().get(pkBay).getExitType());
         }
         return false;
     }

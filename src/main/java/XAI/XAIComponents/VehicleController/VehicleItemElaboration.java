@@ -287,7 +287,7 @@ public class VehicleItemElaboration {
 					// element itself is never added, so the fields set on it further down do not
 					// reach the result.
 					if (routeEl.getType() == TRAJECTORY_TYPE_SEGMENT || routeEl.getType() == TRAJECTORY_TYPE_LINK) { 
-						GroundDataBase.SegmentLinkSection s = (GroundDataBase.SegmentLinkSection) GroundDataBase.getSegmentlinks().get(routeEl.getId());
+						GroundDataBase.SegmentLinkSection s = GroundDataBase.getSegmentlinks().get(routeEl.getId());
 						if (s != null) {
 							List<GroundDataBase.SensitiveVertexSection> vertexes = s.getVertexes();
 							for (GroundDataBase.SensitiveVertexSection vertex : vertexes) {
@@ -351,7 +351,7 @@ public class VehicleItemElaboration {
 						trajectory.setSector(routeEl.getSector().trim());
 					}
 					if (routeEl.getType() == TRAJECTORY_TYPE_HOLDINGPOINT) {
-						GroundDataBase.HoldingPointSection h = (GroundDataBase.HoldingPointSection) GroundDataBase.getHoldingpoints().get(routeEl.getId());
+						GroundDataBase.HoldingPointSection h = GroundDataBase.getHoldingpoints().get(routeEl.getId());
 						if (h != null) {
 							WorldPointNM pointXY = new WorldPointNM(h.getX(),h.getY());
 				    		LatLon latlon = ConversionFunction.XYToLL(pointXY);				    		
@@ -366,7 +366,7 @@ public class VehicleItemElaboration {
 										
 					if (routeEl.getType() == TRAJECTORY_TYPE_PARKING) {
 						// Parking bay ids are looked up with "PB" removed.
-						GroundDataBase.ParkingBaySection hP = (GroundDataBase.ParkingBaySection) GroundDataBase.getParkingbays().get(routeEl.getId().replace("PB", ""));
+						GroundDataBase.ParkingBaySection hP = GroundDataBase.getParkingbays().get(routeEl.getId().replace("PB", ""));
 						if (hP != null) {
 							WorldPointNM pointXY = new WorldPointNM(hP.getX(),hP.getY());
 				    		LatLon latlon = ConversionFunction.XYToLL(pointXY);

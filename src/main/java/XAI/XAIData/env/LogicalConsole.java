@@ -36,7 +36,7 @@ public class LogicalConsole {
         ClThN = Utils.byteArrayToStringUTF8(chunk, data, C_CLTH_NAME_LENGHT);
         // Read only to advance; this short sits between the name and ClFunc.
         Utils.getShortFromByte(chunk, data);
-        ClFunc = (short) Utils.getShortFromByte(chunk, data);
+        ClFunc = Utils.getShortFromByte(chunk, data);
         // remaining fields are read only to advance the position
         Utils.getShortFromByte(chunk, data);
         Utils.getShortFromByte(chunk, data);

@@ -143,7 +143,7 @@ public class LoginDataConsole {
         // 127 turns negative.
         loginDay = ((short)Utils.getUcharFromByte(pos, data));
         loginMonth = ((short)Utils.getUcharFromByte(pos, data));
-        loginYear = ((short)Utils.getShortFromByte(pos, data));
+        loginYear = Utils.getShortFromByte(pos, data);
         loginHour = ((short)Utils.getUcharFromByte(pos, data));
         loginMinutes = ((short)Utils.getUcharFromByte(pos, data));
         loginSeconds = ((short)Utils.getUcharFromByte(pos, data));

@@ -17,8 +17,8 @@ public class MultiSectorPlanner_Msg {
 	{
 		Utils.BytePosition pos = new Utils.BytePosition();
 		Utils.getShortFromByte(pos, data); // Dummy
-		msp_type = (short)Utils.getShortFromByte(pos, data);
-		num_suite = (short)Utils.getShortFromByte(pos, data);
+		msp_type = Utils.getShortFromByte(pos, data);
+		num_suite = Utils.getShortFromByte(pos, data);
 		
 		if(num_suite > 0)
 		{

@@ -37,7 +37,7 @@ public class OLDILine_Msg {
 	{
 		Utils.BytePosition pos = new Utils.BytePosition();
 		
-		num_lines = (short)Utils.getShortFromByte(pos, data);		
+		num_lines = Utils.getShortFromByte(pos, data);		
 				
 		if(num_lines > 0)
 		{

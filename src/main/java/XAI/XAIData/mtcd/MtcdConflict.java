@@ -449,7 +449,7 @@ public class MtcdConflict {
         // Distances arrive in 1/64 units and are rounded half up. For example 6400 gives 100.0 and
         // then 100, and 6432 gives 100.5 and then 101.
         double tfidistanceRes = tfiDistance / 64.0;
-        long tfidistanceResBCV = (long) Math.round(tfidistanceRes);
+        long tfidistanceResBCV = Math.round(tfidistanceRes);
 
         json.put("TFI_DISTANCE", tfidistanceResBCV);
 
@@ -457,12 +457,12 @@ public class MtcdConflict {
         double tmddistanceRes = tmdDistance / 64.0;
         // TMD is the only distance also published unrounded.
         json.put("TMD_DISTANCE_DOUBLE", tmddistanceRes);
-        long tmddistanceResBCV = (long) Math.round(tmddistanceRes);
+        long tmddistanceResBCV = Math.round(tmddistanceRes);
         json.put("TMD_DISTANCE", tmddistanceResBCV);
 
         tei.encodeToRawData(json, "TEI_");
         double teidistanceRes = teiDistance / 64.0;
-        long teidistanceResBCV = (long) Math.round(teidistanceRes);
+        long teidistanceResBCV = Math.round(teidistanceRes);
         json.put("TEI_DISTANCE", teidistanceResBCV);
 
         // An AIA value of 1 marks the conflict "AoI". The sector-based CAT further down is written

@@ -292,7 +292,7 @@ public class OrderControllerCDBClient extends CDBClient {
 		auxPartial = msg;
 		if (msg.length >= 4) {
 			System.arraycopy(msg, 0, sizeMsg, 0, 4);
-			long size = (long) Utils.getUnsignedIntFromByte(sizeMsg);
+			long size = Utils.getUnsignedIntFromByte(sizeMsg);
 			// A frame is taken only when it fits entirely. A trailing partial frame is kept in
 			// auxPartial for the next read.
 			if (size >= 0 && size + 4 <= msg.length) {

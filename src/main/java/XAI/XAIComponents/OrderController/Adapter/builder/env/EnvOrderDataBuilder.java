@@ -462,19 +462,19 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
             // keeps only the low 8 bits, so 300 becomes 44.
             if (ldapParam.get("spv").trim().length() > 0) {
                 byte spv = (byte) Integer.parseInt(ldapParam.get("spv").trim());
-                msg.setCiv_mil_supervisor((byte) spv);
+                msg.setCiv_mil_supervisor(spv);
             }
             if (ldapParam.get("rule").trim().length() > 0) {
                 byte rule = (byte) Integer.parseInt(ldapParam.get("rule").trim());
-                msg.setRule((byte) rule);
+                msg.setRule(rule);
             }
             if (ldapParam.get("localSettings").trim().length() > 0) {
                 byte localSettings = (byte) Integer.parseInt(ldapParam.get("localSettings").trim());
-                msg.setLocal_setting((byte) localSettings);
+                msg.setLocal_setting(localSettings);
             }
             if (ldapParam.get("group").trim().length() > 0) {
                 byte group = (byte) Integer.parseInt(ldapParam.get("group").trim());
-                msg.setGroup_belonging((byte) group);
+                msg.setGroup_belonging(group);
             }
 
             msg.setLog_status((byte) 1);
@@ -513,37 +513,37 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
                     msg.setName(json.getSafeString("LDAP_NAME"));
                     msg.setSurname(json.getSafeString("LDAP_SURNAME"));
                     spv = (byte) json.getSafeInt("LDAP_CIV_MIL_SUPERVISOR");
-                    msg.setCiv_mil_supervisor((byte) spv);
+                    msg.setCiv_mil_supervisor(spv);
                     rule = (byte) json.getSafeInt("LDAP_ROLE");
-                    msg.setRule((byte) rule);
+                    msg.setRule(rule);
                     group = (byte) json.getSafeInt("LDAP_GROUP_BELONGING");
-                    msg.setGroup_belonging((byte) group);
+                    msg.setGroup_belonging(group);
                     local_setting = (byte) json.getSafeInt("LDAP_LOCALSETTING");
-                    msg.setLocal_setting((byte) local_setting);
+                    msg.setLocal_setting(local_setting);
                     acc_time_day = (byte) json.getSafeInt("LDAP_ACCESS_TIME_DAY");
                     acc_time_month = (byte) json.getSafeInt("LDAP_ACCESS_TIME_MONTH");
                     acc_time_year = (short) json.getSafeInt("LDAP_ACCESS_TIME_YEAR");
                     acc_time_hour = (byte) json.getSafeInt("LDAP_ACCESS_TIME_HOUR");
                     acc_time_min = (byte) json.getSafeInt("LDAP_ACCESS_TIME_MINUTE");
                     acc_time_sec = (byte) json.getSafeInt("LDAP_ACCESS_TIME_SECOND");
-                    msg.getAccess_time().setDay((byte) acc_time_day);
-                    msg.getAccess_time().setMonth((byte) acc_time_month);
-                    msg.getAccess_time().setYear((short) acc_time_year);
-                    msg.getAccess_time().setHour((byte) acc_time_hour);
-                    msg.getAccess_time().setMinutes((byte) acc_time_min);
-                    msg.getAccess_time().setSeconds((byte) acc_time_sec);
+                    msg.getAccess_time().setDay(acc_time_day);
+                    msg.getAccess_time().setMonth(acc_time_month);
+                    msg.getAccess_time().setYear(acc_time_year);
+                    msg.getAccess_time().setHour(acc_time_hour);
+                    msg.getAccess_time().setMinutes(acc_time_min);
+                    msg.getAccess_time().setSeconds(acc_time_sec);
                     exit_time_day = (byte) json.getSafeInt("LDAP_EXIT_TIME_DAY");
                     exit_time_month = (byte) json.getSafeInt("LDAP_EXIT_TIME_MONTH");
                     exit_time_year = (short) json.getSafeInt("LDAP_EXIT_TIME_YEAR");
                     exit_time_hour = (byte) json.getSafeInt("LDAP_EXIT_TIME_HOUR");
                     exit_time_min = (byte) json.getSafeInt("LDAP_EXIT_TIME_MINUTE");
                     exit_time_sec = (byte) json.getSafeInt("LDAP_EXIT_TIME_SECOND");
-                    msg.getExit_time().setDay((byte) exit_time_day);
-                    msg.getExit_time().setMonth((byte) exit_time_month);
-                    msg.getExit_time().setYear((short) exit_time_year);
-                    msg.getExit_time().setHour((byte) exit_time_hour);
-                    msg.getExit_time().setMinutes((byte) exit_time_min);
-                    msg.getExit_time().setSeconds((byte) exit_time_sec);
+                    msg.getExit_time().setDay(exit_time_day);
+                    msg.getExit_time().setMonth(exit_time_month);
+                    msg.getExit_time().setYear(exit_time_year);
+                    msg.getExit_time().setHour(exit_time_hour);
+                    msg.getExit_time().setMinutes(exit_time_min);
+                    msg.getExit_time().setSeconds(exit_time_sec);
                 }
             }
         } catch (Exception e) {
@@ -580,16 +580,16 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
                 String qnhDec = qnhValueArr[1];
                 // 1013.2 is sent as fromDecIntToInt(1013, 2) = 16210, which still fits in a short.
                 short qnh = (short) fromDecIntToInt(Integer.parseInt(qnhInt), Integer.parseInt(qnhDec));
-                paramQNH.getQnh_item().setQnh((short) qnh);
+                paramQNH.getQnh_item().setQnh(qnh);
 
                 // The aerodrome must be in the blackboard aerodrome list. A null lookup result is
                 // unboxed by shortValue() and throws NullPointerException, and this holds for
                 // every search call in this method.
-                short traLev = (short) searchTRANSITION_LEVEL(airpName).shortValue();
-                short tempValue = (short) searchTEMPARATURE(airpName).shortValue();
+                short traLev = searchTRANSITION_LEVEL(airpName).shortValue();
+                short tempValue = searchTEMPARATURE(airpName).shortValue();
 
-                paramQNH.getQnh_item().setTlv((short) traLev);
-                paramQNH.getQnh_item().setTemperature((short) tempValue);
+                paramQNH.getQnh_item().setTlv(traLev);
+                paramQNH.getQnh_item().setTemperature(tempValue);
                 paramQNH.getQnh_item().setQnhflag((byte) 0);
 
             } else {
@@ -598,14 +598,14 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
                 String airpName = orderParameters.getHookDataId();
                 paramQNH.getQnh_item().setAirp_name(airpName);
 
-                short qnh = (short) searchQNH_VALUE(airpName).shortValue();
-                paramQNH.getQnh_item().setQnh((short) qnh);
+                short qnh = searchQNH_VALUE(airpName).shortValue();
+                paramQNH.getQnh_item().setQnh(qnh);
 
-                short traLev = (short) searchTRANSITION_LEVEL(airpName).shortValue();
-                short tempValue = (short) searchTEMPARATURE(airpName).shortValue();
+                short traLev = searchTRANSITION_LEVEL(airpName).shortValue();
+                short tempValue = searchTEMPARATURE(airpName).shortValue();
 
-                paramQNH.getQnh_item().setTlv((short) traLev);
-                paramQNH.getQnh_item().setTemperature((short) tempValue);
+                paramQNH.getQnh_item().setTlv(traLev);
+                paramQNH.getQnh_item().setTemperature(tempValue);
                 paramQNH.getQnh_item().setQnhflag((byte) 0);
             }
         } else if (act == 1) {
@@ -622,20 +622,20 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
 
                     paramQNH.getQnh_item().setAirp_name(airpName);
 
-                    short qnh = (short) searchQNH_VALUE(airpName).shortValue();
-                    paramQNH.getQnh_item().setQnh((short) qnh);
+                    short qnh = searchQNH_VALUE(airpName).shortValue();
+                    paramQNH.getQnh_item().setQnh(qnh);
 
-                    short qnhProposed = (short) searchQNH_PROPOSED_VALUE(airpName).shortValue();
-                    paramQNH.getQnh_item().setQnhProposed((short) qnhProposed);
+                    short qnhProposed = searchQNH_PROPOSED_VALUE(airpName).shortValue();
+                    paramQNH.getQnh_item().setQnhProposed(qnhProposed);
 
-                    short traLev = (short) searchTRANSITION_LEVEL(airpName).shortValue();
-                    short tempValue = (short) searchTEMPARATURE(airpName).shortValue();
+                    short traLev = searchTRANSITION_LEVEL(airpName).shortValue();
+                    short tempValue = searchTEMPARATURE(airpName).shortValue();
 
-                    paramQNH.getQnh_item().setTlv((short) traLev);
-                    paramQNH.getQnh_item().setTemperature((short) tempValue);
+                    paramQNH.getQnh_item().setTlv(traLev);
+                    paramQNH.getQnh_item().setTemperature(tempValue);
                     paramQNH.getQnh_item().setQnhflag((byte) 1);
 
-                    short state = (short) searchQNH_STATE(airpName).shortValue();
+                    short state = searchQNH_STATE(airpName).shortValue();
 
                     // Acceptance maps states 1–3 to 4, 6–8 to 9 and 11–13 to 14. Any other state
                     // is sent unchanged.
@@ -658,20 +658,20 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
                     }
                     paramQNH.getQnh_item().setAirp_name(airpName);
 
-                    short qnh = (short) searchQNH_VALUE(airpName).shortValue();
-                    paramQNH.getQnh_item().setQnh((short) qnh);
+                    short qnh = searchQNH_VALUE(airpName).shortValue();
+                    paramQNH.getQnh_item().setQnh(qnh);
 
-                    short qnhProposed = (short) searchQNH_PROPOSED_VALUE(airpName).shortValue();
-                    paramQNH.getQnh_item().setQnhProposed((short) qnhProposed);
+                    short qnhProposed = searchQNH_PROPOSED_VALUE(airpName).shortValue();
+                    paramQNH.getQnh_item().setQnhProposed(qnhProposed);
 
-                    short traLev = (short) searchTRANSITION_LEVEL(airpName).shortValue();
-                    short tempValue = (short) searchTEMPARATURE(airpName).shortValue();
+                    short traLev = searchTRANSITION_LEVEL(airpName).shortValue();
+                    short tempValue = searchTEMPARATURE(airpName).shortValue();
 
-                    paramQNH.getQnh_item().setTlv((short) traLev);
-                    paramQNH.getQnh_item().setTemperature((short) tempValue);
+                    paramQNH.getQnh_item().setTlv(traLev);
+                    paramQNH.getQnh_item().setTemperature(tempValue);
                     paramQNH.getQnh_item().setQnhflag((byte) 1);
 
-                    short state = (short) searchQNH_STATE(airpName).shortValue();
+                    short state = searchQNH_STATE(airpName).shortValue();
                     // Rejection maps the same state groups to 5, 10 and 15, one above the
                     // acceptance codes.
                     if ((state == 1) || (state == 2) || (state == 3)) {
@@ -695,11 +695,11 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
                     // The operator-entered value is sent as both current and proposed QNH, with
                     // state 1.
                     short qnh = (short) fromDecIntToInt(Integer.parseInt(qnhInt), Integer.parseInt(qnhDec));
-                    paramQNH.getQnh_item().setQnh((short) qnh);
-                    paramQNH.getQnh_item().setQnhProposed((short) qnh);
+                    paramQNH.getQnh_item().setQnh(qnh);
+                    paramQNH.getQnh_item().setQnhProposed(qnh);
 
                     short tempValue = (short) orderParameters.getShort("TEMPERATURE");
-                    paramQNH.getQnh_item().setTemperature((short) tempValue);
+                    paramQNH.getQnh_item().setTemperature(tempValue);
                     Object tempFlag = orderParameters.get("TEMP_FLAG");
                     // Only the presence of TEMP_FLAG matters; its value is never read.
                     if (tempFlag != null) {
@@ -707,7 +707,7 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
                     }
 
                     short traLev = (short) orderParameters.getShort("TRANSITION_LEVEL");
-                    paramQNH.getQnh_item().setTlv((short) traLev);
+                    paramQNH.getQnh_item().setTlv(traLev);
                     paramQNH.getQnh_item().setQnhflag((byte) 1);
                     paramQNH.getQnh_item().setQnhState((byte) 1);
                 }

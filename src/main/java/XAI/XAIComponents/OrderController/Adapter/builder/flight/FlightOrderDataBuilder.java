@@ -755,25 +755,25 @@ public class FlightOrderDataBuilder extends AbstractBuillder {
        if (EQ_833_STATUS != null) {
    		// An EQ_833_STATUS value missing from the map is sent as the "N" entry. The same entry is
    		// used when the value is absent.
-   		Byte byteValue = getEqstatusmap().containsKey(EQ_833_STATUS) ? (Byte) getEqstatusmap().get(EQ_833_STATUS) : (Byte) getEqstatusmap().get("N");
+   		Byte byteValue = getEqstatusmap().containsKey(EQ_833_STATUS) ? getEqstatusmap().get(EQ_833_STATUS) : getEqstatusmap().get("N");
            cwpOrderFlight.setEqs(byteValue);
        } else {
-           Byte defaultValue = (Byte) getEqstatusmap().get("N");
+           Byte defaultValue = getEqstatusmap().get("N");
            cwpOrderFlight.setEqs(defaultValue);		    	
        }		         
        if (EQ_833_PERMISSION != null) {
            // EQ_833_PERMISSION follows the same rule: an unknown or absent value sends the "N"
            // entry.
-           Byte byteValue = getEqpermissionmap().containsKey(EQ_833_PERMISSION) ? (Byte) getEqpermissionmap().get(EQ_833_PERMISSION) : (Byte) getEqpermissionmap().get("N");
+           Byte byteValue = getEqpermissionmap().containsKey(EQ_833_PERMISSION) ? getEqpermissionmap().get(EQ_833_PERMISSION) : getEqpermissionmap().get("N");
            cwpOrderFlight.setEqp(byteValue);
        } else {
-           Byte defaultValue = (Byte) getEqpermissionmap().get("N");
+           Byte defaultValue = getEqpermissionmap().get("N");
            cwpOrderFlight.setEqp(defaultValue);
        }
        // Unlike the two EQ_833 fields, an absent RVSM leaves the field unset. An unknown value
        // still falls back to the "N" entry.
        if (RVSM != null) {
-           Byte byteValue = getRvsmmap().containsKey(RVSM) ? (Byte) getRvsmmap().get(RVSM) : (Byte) getRvsmmap().get("N");
+           Byte byteValue = getRvsmmap().containsKey(RVSM) ? getRvsmmap().get(RVSM) : getRvsmmap().get("N");
            cwpOrderFlight.setRvsm(byteValue);
        }
        if (BRNAV != null) {
@@ -797,7 +797,7 @@ public class FlightOrderDataBuilder extends AbstractBuillder {
        }
        // An unknown MDS falls back to the "N" map entry, but an absent MDS is sent directly as 0.
        if (MDS != null) {			    	
-           Byte byteValue = getModesmap().containsKey(MDS) ? (Byte) getModesmap().get(MDS) : (Byte) getModesmap().get("N");
+           Byte byteValue = getModesmap().containsKey(MDS) ? getModesmap().get(MDS) : getModesmap().get("N");
            cwpOrderFlight.setMds(byteValue);
        } else {
            cwpOrderFlight.setMds((byte) 0);
@@ -933,8 +933,8 @@ public class FlightOrderDataBuilder extends AbstractBuillder {
 	    	// With LCH, both LCH and the LCI from the parameters or the blackboard are sent as
 	    	// bytes. LCI must be resolvable here.
 	    	Integer valueLCI = getIntegerFromOrderParametersOrBlackboard(orderParameters, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), "LCI");
-	    	cwpOrderFlight.setLch((byte)valueLCH.byteValue());
-	    	cwpOrderFlight.setLci((byte)valueLCI.byteValue());
+	    	cwpOrderFlight.setLch(valueLCH.byteValue());
+	    	cwpOrderFlight.setLci(valueLCI.byteValue());
 	    }
 				
 		return cwpOrderFlight;
@@ -1411,7 +1411,7 @@ public class FlightOrderDataBuilder extends AbstractBuillder {
 		    Integer sector = orderParameter.getInteger("SECTOR");
 		    if (Utils.checkObject(sector)) {			    	
 		    	// SECTOR is reduced to a byte by int2byte before being sent as ROP.
-		    	cwpOrderFlight.setRop((byte) OrderUtils.int2byte(sector));
+		    	cwpOrderFlight.setRop(OrderUtils.int2byte(sector));
 			}
 		 return cwpOrderFlight;
 	}
@@ -1420,7 +1420,7 @@ public class FlightOrderDataBuilder extends AbstractBuillder {
 			CwpOrderFlight cwpOrderFlight = new CwpOrderFlight();	        
 		    cwpOrderFlight.setCs(getCS(orderParameter));
 		    if (Utils.checkObject(getRop(orderParameter))) {			    	
-		    	cwpOrderFlight.setRop((byte) OrderUtils.int2byte(getRop(orderParameter)));
+		    	cwpOrderFlight.setRop(OrderUtils.int2byte(getRop(orderParameter)));
 			}
 		 return cwpOrderFlight;
 	}
@@ -1509,7 +1509,7 @@ public class FlightOrderDataBuilder extends AbstractBuillder {
 	    	// ETI/ETD is HHMM text converted by hhmm2QuarterMinute. When it is absent, the field
 	    	// stays unset.
 	    	int quarterMinute = OrderUtils.hhmm2QuarterMinute(valueEtd);
-	        cwpOrderFlight.setEtietd((int)quarterMinute);
+	        cwpOrderFlight.setEtietd(quarterMinute);
 		}
     	return cwpOrderFlight;
 	}
@@ -1532,7 +1532,7 @@ public class FlightOrderDataBuilder extends AbstractBuillder {
 	    
 	    // NO_APM_ALARM text equal to "true", in any case, sets APAM to 1. All other alarm flags
 	    // are sent as 0.
-	    boolean NO_APM_ALARM = Boolean.parseBoolean((String) orderParameters.getSafeString("NO_APM_ALARM"));   
+	    boolean NO_APM_ALARM = Boolean.parseBoolean(orderParameters.getSafeString("NO_APM_ALARM"));   
 		AlarmFlagStr alarmFlagStr = new AlarmFlagStr();
 		alarmFlagStr.setDaiw(0);
 		alarmFlagStr.setMsaw(0);

@@ -89,8 +89,8 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 			parseAndTrasformFieldsForManouvre(cwpOrderManouvre,orderParameters,"RPNTID","XFL","SECTOR_TYPE", "MACRO_MVT_STN");
 		} else {
 			cwpOrderManouvre.setLevel(0);			 
-			double latitude =  (double) 0.0;
-			double longitude = (double) 0.0;
+			double latitude =  0.0;
+			double longitude = 0.0;
 							
 			MnvPoint point = new MnvPoint();		
 			LatLon pos = new LatLon(latitude, longitude);
@@ -254,7 +254,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 			int xflTrack = Integer.parseInt(appoXfl.trim());
 			
 			
-			LatLon posTrack = new LatLon((double) latitudeTrack, (double) longitudeTrack);
+			LatLon posTrack = new LatLon(latitudeTrack, longitudeTrack);
 			 
 			mvPointTrack.setLatLong(ConversionFunction.getCDBLatLon( posTrack));
 			mvPointTrack.setPn("     ");
@@ -278,7 +278,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 				mvPointFix.setPn("     ");
 				mvPointFix.setPt(' ');
 				
-				LatLon pos = new LatLon((double) latitude, (double) longitude);
+				LatLon pos = new LatLon(latitude, longitude);
 				
 				mvPointFix.setLatLong(ConversionFunction.getCDBLatLon(pos));
 				listRouteElements.add(mvPointFix);
@@ -287,7 +287,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 		    cwpOrderManouvre.setMidFixes(listRouteElements);
 		    
 		    // The final entry supplies only RPNTID; its LAT and LON are ignored.
-		    Map<String, String> pointFinal = (Map<String, String>)listPoint1.get((int) listPoint1.size() - 1);
+		    Map<String, String> pointFinal = (Map<String, String>)listPoint1.get(listPoint1.size() - 1);
 			
 			String pnFixFinal = pointFinal.get("RPNTID"); 
 			
@@ -311,7 +311,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 				double longitudeTrack = track.getSafeDouble("LONGITUDE");		 			 
 				int xflTrack = track.getSafeInt("LEV");
 				
-				LatLon posTrack = new LatLon((double) latitudeTrack, (double) longitudeTrack);
+				LatLon posTrack = new LatLon(latitudeTrack, longitudeTrack);
 				 
 				mvPointTrack.setLatLong(ConversionFunction.getCDBLatLon( posTrack));
 				mvPointTrack.setPn("     ");
@@ -531,7 +531,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 	public static Integer getSectType(IOrderParameters orderParameters) {			
 		//MaskUds=1 -> MANUAL DEACTIVATION 	
 		//MTS
-		Integer sectType = (Integer)getIntegerFromOrderParametersOrBlackboard(orderParameters, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), "MTS");
+		Integer sectType = getIntegerFromOrderParametersOrBlackboard(orderParameters, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), "MTS");
 		Integer sectTypeValue;
 		if (sectType != null) {			
 			// MTS 2 or 7 gives 0 and any other value gives 1. A missing MTS also gives 0, so the
@@ -658,7 +658,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 			int xflTrack = Integer.parseInt(appoXfl.trim());
 			
 			
-			LatLon posTrack = new LatLon((double) latitudeTrack, (double) longitudeTrack);
+			LatLon posTrack = new LatLon(latitudeTrack, longitudeTrack);
 			 
 			mvPointTrack.setLatLong(ConversionFunction.getCDBLatLon( posTrack));
 			mvPointTrack.setPn("     ");
@@ -690,7 +690,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 					mvPointFix.setPn("     ");
 					mvPointFix.setPt(' ');
 				
-					LatLon pos = new LatLon((double) latitude, (double) longitude);
+					LatLon pos = new LatLon(latitude, longitude);
 				
 					mvPointFix.setLatLong(ConversionFunction.getCDBLatLon(pos));
 				}
@@ -724,7 +724,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 						mvPointFix.setPn("     ");
 						mvPointFix.setPt(' ');
 					
-						LatLon pos = new LatLon((double) latitude, (double) longitude);
+						LatLon pos = new LatLon(latitude, longitude);
 					
 						mvPointFix.setLatLong(ConversionFunction.getCDBLatLon(pos));
 					}
@@ -769,7 +769,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 						mvPointFix.setPn("     ");
 						mvPointFix.setPt(' ');
 					
-						LatLon pos = new LatLon((double) latitude, (double) longitude);
+						LatLon pos = new LatLon(latitude, longitude);
 					
 						mvPointFix.setLatLong(ConversionFunction.getCDBLatLon(pos));
 					}
@@ -797,7 +797,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 			}
 			
 			//DSE
-			String SCT = (String) getStringFromOrderParametersOrBlackboard(orderParameter, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), "SCT");
+			String SCT = getStringFromOrderParametersOrBlackboard(orderParameter, BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), "SCT");
 			// The owner sector name is padded to 3 characters.
 			String sctOwer = BlackBoardUtility_LIS.searchSECTOR_NAME(SCT);
 			cwpOrderManouvre.setProposedSector(Utils.padStringRight(sctOwer,3));
@@ -805,7 +805,7 @@ public class FlightManouvreDataBuilder extends AbstractBuillder {
 			
 			if (hds == 0) {
 			
-				Map<String, String> pointFinal = (Map<String, String>)listPoint1.get((int) listPoint1.size() - 1);
+				Map<String, String> pointFinal = (Map<String, String>)listPoint1.get(listPoint1.size() - 1);
 			
 				String pnFixFinal = pointFinal.get("RPNTID"); 
 			

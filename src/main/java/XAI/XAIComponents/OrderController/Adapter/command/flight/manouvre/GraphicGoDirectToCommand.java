@@ -86,7 +86,7 @@ public class GraphicGoDirectToCommand extends CDBCommandFlightManouvre {
             // Only PROPOSED and MODIFIED are remapped: an upstream sector gives PROPOSED, any
             // other sector gives MODIFIED. With a null sector type the code stays as read.
             if((responseCode == PROPOSED) || (responseCode == MODIFIED)){
-            	responseCode = (sectorType.equals(UPSTREAM))?(short)PROPOSED:(short)MODIFIED;
+            	responseCode = (sectorType.equals(UPSTREAM))?PROPOSED:MODIFIED;
             }
         }        
 
