@@ -390,8 +390,7 @@ public class Utils {
         }
 
         double speedMach = spdCMach * 0.01;
-        String speedMachStr = String.format(Locale.US, "%.2f", speedMach);
-        return speedMachStr;
+        return String.format(Locale.US, "%.2f", speedMach);
     }
 
     public static boolean isPresentInTable(String name, String[] nameTable) {
@@ -931,8 +930,7 @@ public class Utils {
         if (pairs != null && pairs.length == 2) {
             minutes = pairs[0] * 60 + pairs[1];
         }
-        int minuteQuarters = minutes * 4;
-        return minuteQuarters;
+        return minutes * 4;
 
     }
     
@@ -1110,8 +1108,7 @@ public class Utils {
         if ((endBitPos + startBitPos) <= straAppoFlag.length()) {
             appoValue = straAppoFlag.substring(startBitPos, endBitPos + startBitPos);
         }
-        int result = Integer.parseInt(appoValue);
-        return result;
+        return Integer.parseInt(appoValue);
     }
 
     public static char bitsValueAsChar(byte byteData, int startBitPos, int endBitPos) {
@@ -1126,8 +1123,7 @@ public class Utils {
             iValue += Integer.parseInt(appoValue.substring(i, i + 1)) * Math.pow(2, pow);
             pow--;
         }
-        char cValue = (char) iValue;
-        return cValue;
+        return (char) iValue;
     }
 
     private static String getBits(byte inByte) {

@@ -3603,8 +3603,7 @@ public class FlightDataElaboration {
 	private static int decodeRvsm(int rvsmValue)
 	{
 		//decodifo come operazione bit a bit
-		int decoded_value = rvsmValue & 0x7F;
-		return decoded_value;
+		return rvsmValue & 0x7F;
 	}
 
 	/**

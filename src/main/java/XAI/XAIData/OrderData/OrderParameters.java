@@ -284,8 +284,7 @@ public class OrderParameters implements IOrderParameters {
 
   public String getObjectId() {
     // strips the "LBL_" prefix from the stored id
-    String newValueId = objectId.replace("LBL_", "");
-    return newValueId;
+    return objectId.replace("LBL_", "");
   }
 
   public void setObjectId(String objectId) {

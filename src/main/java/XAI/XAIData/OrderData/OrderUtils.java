@@ -33,8 +33,7 @@ public enum OrderUtils {
     if (pairs != null && pairs.length >= 2) {
       minutes = (pairs[0] * 60) + pairs[1];
     }
-    int minuteQuarters = minutes * 4;
-    return minuteQuarters;
+    return minutes * 4;
   }
 
   public static short[] pairsToShorts(String pairs) {

@@ -130,8 +130,7 @@ public class DmanDeSeq_Msg {
      * @return  the serialized fields as IRawData
      */
     public IRawData serialize(ArrayList<DmanDeSeqFlight_Msg> deleteFlight) {
-        IRawData json = toJson(deleteFlight);
-        return json;
+        return toJson(deleteFlight);
      }
 
 

@@ -409,8 +409,7 @@ public class FlightCoordData {
 	}
 
 	public IRawData serialize() {
-		IRawData json = this.toJson();
-		return json;
+		return this.toJson();
 	}
 
 	@Override

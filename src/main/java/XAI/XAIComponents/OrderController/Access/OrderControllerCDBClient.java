@@ -81,9 +81,7 @@ public class OrderControllerCDBClient extends CDBClient {
 		if(cdbmsg.getSimpleHeader().getMsgID() != CDBToXAIDescriptors.HDI_CWP_ORDER_EXEC_RESPONSE) {
 			return null;
 		}else {
-			CDBOrderMessage returnMessage;
-			returnMessage = new CDBOrderMessage(cdbmsg);
-			return returnMessage;
+			return new CDBOrderMessage(cdbmsg);
 		}
 	}
 
@@ -92,9 +90,7 @@ public class OrderControllerCDBClient extends CDBClient {
 		if(cdbmsg.getSimpleHeader().getMsgID() != CDBToXAIDescriptors.CDB_CONF_REQUEST && cdbmsg.getSimpleHeader().getMsgID() != CDBToXAIDescriptors.HDI_DBA_NOTIFY) {
 			return null;
 		}else {
-			CDBOrderAuxiliaryMessage returnMessage;
-			returnMessage = new CDBOrderAuxiliaryMessage(cdbmsg);
-			return returnMessage;
+			return new CDBOrderAuxiliaryMessage(cdbmsg);
 		}
 	}
 	
@@ -102,9 +98,7 @@ public class OrderControllerCDBClient extends CDBClient {
 		if(cdbmsg.getSimpleHeader().getMsgID() != CDBToXAIDescriptors.HDI_CWP_ORDER_DATA_RESPONSE) {
 			return null;
 		}else {
-			CDBOrderMessage returnMessage;
-			returnMessage = new CDBOrderMessage(cdbmsg);
-			return returnMessage;
+			return new CDBOrderMessage(cdbmsg);
 		}
 	}
 	

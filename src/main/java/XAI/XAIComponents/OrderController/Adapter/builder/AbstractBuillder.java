@@ -2093,8 +2093,7 @@ public abstract class AbstractBuillder {
 	 */
 	public static int getCUTIME(IOrderParameters orderParameter) {
 		String cutime = getDateTimeDisplay(orderParameter.getDataDisplay(), orderParameter.getTimeDisplay());
-		int value =(int)Long.parseLong(cutime);		
-		return  value;
+		return (int)Long.parseLong(cutime);
 	}
 
 	/**

@@ -1537,8 +1537,7 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
 
         String intero_dec = "0x" + Integer.toHexString(partInt) + Integer.toHexString(partDec);
 
-        int ret = Integer.decode(intero_dec);
-        return ret;
+        return Integer.decode(intero_dec);
     }
 
     /**

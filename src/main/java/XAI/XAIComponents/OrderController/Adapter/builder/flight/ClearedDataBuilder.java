@@ -18,16 +18,14 @@ public class ClearedDataBuilder extends AbstractBuillder {
      * @return Data instance **/
     public static CwpOrderFlight buildClearedLevel (IOrderParameters orderParameter) {
         // Cleared level and input CFL produce the same content, built by buildBaseALV.
-        CwpOrderFlight cwpOrderFlight = buildBaseALV(orderParameter);
-        return cwpOrderFlight;
+        return buildBaseALV(orderParameter);
     }
     
      /** Create US-I Input cfl data
      *         @param orderParameter
      * @return Data instance **/
     public static CwpOrderFlight buildInputCFL(IOrderParameters orderParameter){
-        CwpOrderFlight cwpOrderFlight = buildBaseALV(orderParameter);
-        return cwpOrderFlight;    
+        return buildBaseALV(orderParameter);    
     }
 
     
