@@ -331,7 +331,7 @@ public class AmanNSLElaboration {
 		return oldAmanNSLAirportData;
 	}
 
-	public void setCurrentAmanNSLAirportData(List<AmanNSLAirportData> oldAmanNSLAirportData) {
+	public void setOldAmanNSLAirportData(List<AmanNSLAirportData> oldAmanNSLAirportData) {
 		this.oldAmanNSLAirportData = oldAmanNSLAirportData;
 	}
 	
@@ -702,7 +702,7 @@ public class AmanNSLElaboration {
 			logger.logDebug("", "NSL message with 0 airports in sequence");
 			// This reads the stored list, so it must run before the reset on the next line.
 			sendEmptyNSLData();
-			setCurrentAmanNSLAirportData(new ArrayList <AmanNSLAirportData>());
+			setOldAmanNSLAirportData(new ArrayList <AmanNSLAirportData>());
 		}
 	}
 

@@ -619,8 +619,8 @@ public class AmanNSLItemFlight {
 
             localNewDateTime = LocalDateTime.ofEpochSecond(new_seq_act_time, new_seq_act_time, ZoneOffset.UTC);
             
-            String appommsshh = Utils.get2CHR(localNewDateTime.getHour()).concat(Utils.get2CHR(localNewDateTime.getMinute())).concat(Utils.get2CHR(localNewDateTime.getSecond()));
-            appoTtlttg = getTimeRoundValueFromTime(appommsshh, false, false);
+            String appoHhmmss = Utils.get2CHR(localNewDateTime.getHour()).concat(Utils.get2CHR(localNewDateTime.getMinute())).concat(Utils.get2CHR(localNewDateTime.getSecond()));
+            appoTtlttg = getTimeRoundValueFromTime(appoHhmmss, false, false);
             
             // Characters 2 to 5 are minutes and seconds, so whole hours of the gap are dropped. A
             // four-character result means the rounded seconds were zero.
