@@ -1905,7 +1905,6 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
         String dayTo;
         String time;
         String time00;
-        String time59;
 
         String dayFrI;
         String dayToI;
@@ -1918,7 +1917,6 @@ public class EnvOrderDataBuilder extends AbstractBuillder {
             time = orderParameters.getSafeString(dayFr);
 
             time00 = Strings.concat(time, ":00");
-            time59 = Strings.concat(time, ":59");
 
             if (time.isEmpty() || time.isBlank()) {
                 //no single time for this day: check the numbered entries 1..5
