@@ -394,7 +394,7 @@ public class AmanNSLItemFlight {
 
         byte runway = Utils.getUcharFromByte(pos, data);
         runway_agrad = (short) Utils.bitsValueAsChar(runway, 0, 6);
-        runway_adir = (short) Utils.bitsValue(runway, 5, 2);
+        runway_adir = (short) Utils.bitsValueAsChar(runway, 6, 2);
 
         forced_sta_hours = Utils.getShortFromByte(pos, data);
         forced_sta_minutes = Utils.getShortFromByte(pos, data);
@@ -554,7 +554,7 @@ public class AmanNSLItemFlight {
             if ((Utils.getMin(hhmmss) + 1) <= MINUTE_IN_ONE_HOUR) {
                 appoResult = Utils.get2CHR(Utils.getHour(hhmmss)) + Utils.get2CHR(Utils.getMin(hhmmss) + 1);
             } else {
-                appoResult = Utils.get2CHR(Utils.getHour(hhmmss) + 1) + Utils.get2CHR(Utils.getMin(hhmmss) - MINUTE_IN_ONE_HOUR);
+                appoResult = Utils.get2CHR((Utils.getHour(hhmmss) + 1) % HOURS_IN_ONE_DAY) + Utils.get2CHR(Utils.getMin(hhmmss) - MINUTE_IN_ONE_HOUR);
             }
         }
 
@@ -694,7 +694,8 @@ public class AmanNSLItemFlight {
 
     /**
      * Rounds the seconds in steps of 10. When the rounded seconds are 0, the seconds part is left
-     * empty and only HHMM (four characters) is returned. Callers must handle both lengths.
+     * empty and only HHMM (four characters) is returned. Callers must handle both lengths. Seconds
+     * rounded up to 60 give 00 and carry into the minute, and from 23:59 to 00:00.
      */
     private String getTimeRoundValueFromTime(String hhmmss, boolean type_up_round, boolean near_ten_round) {
 
@@ -711,10 +712,13 @@ public class AmanNSLItemFlight {
         String conf_strSS = "";
         if (intRound > 0) {
             intSS = 0;
-            conf_strSS = Utils.get2CHR(intRound);
-            if (intMM + intIncrise >= MINUTE_IN_ONE_HOUR) {
+            conf_strSS = Utils.get2CHR(intRound % SEC_IN_A_MIN);
+            if (intRound == SEC_IN_A_MIN) {
+                intMM = intMM + intIncrise;
+            }
+            if (intMM > MINUTE_IN_ONE_HOUR) {
                 intMM = 0;
-                if (intHH + intIncrise > HOURS_IN_ONE_DAY) {
+                if (intHH + intIncrise >= HOURS_IN_ONE_DAY) {
                     intHH = 0;
                 } else {
                     intHH = intHH + intIncrise;

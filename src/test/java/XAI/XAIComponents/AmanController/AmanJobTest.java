@@ -86,6 +86,21 @@ class AmanJobTest {
 		assertEquals(Map.of("XBBB", Operation.INSERT, "XAAA", Operation.DELETE), marks);
 	}
 
+	@Test
+	void labelTimesCarryRoundedSecondsAndTheRunwayByteHoldsGradientThenDirection() {
+		byte[] frame = nsl(true, 1, "AZA123");
+		ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN).put(98, (byte) (3 << 2 | 2)) // gradient 3, direction 2 (L)
+				.putInt(106, (int) (T0 + 13 * 3600 + 59 * 60 + 37)) // IAF ETO 23:59:37
+				.putInt(110, (int) (T0 + 13 * 3600 + 59 * 60 + 57)); // IAF STO 23:59:57
+		CdbFeed.feed(171, frame);
+
+		IRawDataElement row = Host.record("AMAN_NSL_ITEM_NOTIFY", "1").getSafeRawDataArray("ASF_ITEM_VOLO").get(0);
+		assertEquals("0000", row.getSafeString("IAF_ETO_LBL"));
+		assertEquals("0000.00", row.getSafeString("IAF_STO_LBL"));
+		assertEquals(3, row.getSafeInt("RWYA_GRAD"));
+		assertEquals(2, row.getSafeInt("RWYA_DIR"));
+	}
+
 	/** Callsign -> operation of each flight row of the record. */
 	private static Map<String, Operation> marks(String board, String id) {
 		Map<String, Operation> marks = new LinkedHashMap<>();
