@@ -87,8 +87,7 @@ public class CPDLCConfigElaboration {
             if (atsu.getSectorId() < 256 && atsu.getSectorId() > 2) {
                 IRawDataElement jAtsu = RawDataFactory.createElem();
                 jAtsu.put("ATSU_NAME", atsu.getSectorName());
-                // This flag carries the sector id itself.
-                jAtsu.put("LP_CPDLC_ENABLED", atsu.getSectorId());
+                jAtsu.put("LP_CPDLC_ENABLED", atsu.isSectCFS());
                 jAtsu.put("SECTOR_ID", atsu.getSectorId());
 
                 //probabilmente va riformatata qualche inofrmazione.

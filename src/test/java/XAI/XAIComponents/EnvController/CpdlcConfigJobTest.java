@@ -69,6 +69,10 @@ class CpdlcConfigJobTest {
 		// the CFS flag per suite position, read by the own info (ENV_OWN)
 		assertFalse(CPDLCConfigElaboration.getInstance().getCPDLCConfig((short) 0));
 		assertTrue(CPDLCConfigElaboration.getInstance().getCPDLCConfig((short) 1));
+		// the CPDLC flag of a listed sector is its CFS flag
+		CdbFeed.feed(107, sectors(sector(4, false, "131.000", "")));
+		assertFalse(Host.record("ENV_MYRESPONSIBILITIES", "NO_ID").getSafeRawDataArray("ATSULIST").get(0)
+				.getSafeBoolean("LP_CPDLC_ENABLED"));
 	}
 
 	@Test
