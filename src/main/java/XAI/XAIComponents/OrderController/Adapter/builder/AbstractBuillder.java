@@ -1028,7 +1028,7 @@ public abstract class AbstractBuillder {
 						BlackBoardConstants_LIS.DataType.FLIGHT_EXTFLIGHT.name(), fieldParser.key);
 			
 			if(value!=null) {
-						fieldParser.cwpOrderFlight.setOutFir(value);
+						fieldParser.cwpOrderFlight.setEtfDateTime(getEtfDateTime(fieldParser.orderParameter));
 			}
 		});
 		
