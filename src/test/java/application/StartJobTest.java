@@ -1,11 +1,17 @@
 package application;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
+
+import XAI.XAIUtilities.OldiConfig.XmlCustomOldiMapping;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.net.Socket;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
@@ -48,6 +54,27 @@ class StartJobTest {
 					+ "'ORIGINAL_SPD':'240','PLUS':'false','MINUS':'false','TSPD':'false','BTNRNS':'false','CALLSIGN':'AZA123'}\"}");
 			await(cdbOut, l -> l.matches("CDB \\d+ 29 .*"));
 			await(hostOut, l -> l.startsWith("JV ") && l.contains("SESAR_ORDER_RESULT") && l.contains("\"RESULT\":\"OK\""));
+		}
+	}
+
+	@Test
+	void withoutAnOldiFileTheBuiltInTableIsSavedAndTheNextStartReadsItBack() throws Exception {
+		Path resources = Files.createTempDirectory("resources");
+		Path file = Files.createDirectories(resources.resolve("Plugins/PluginXAI")).resolve("XAICustomOldi.xml");
+		for (Path made : List.of(resources, resources.resolve("Plugins"), file.getParent(), file))
+			made.toFile().deleteOnExit();
+		Path settings = Files.createTempFile("backend", ".properties");
+		settings.toFile().deleteOnExit();
+		Files.writeString(settings, Files.readString(Host.settings()) + "\nRESOURCES_PATH=" + resources + "\n");
+		ConfigurationFile.load(settings.toString());
+		try {
+			XAIFlightMain.initAll();
+			assertTrue(Files.exists(file));
+			XmlCustomOldiMapping.getMapOldiAidc().clear();
+			XAIFlightMain.initAll();
+			assertEquals(XmlCustomOldiMapping.PINK, XmlCustomOldiMapping.getMapOldiAidc().get("OLDI_REC_BONA").msgColor);
+		} finally {
+			ConfigurationFile.load(Host.settings().toString());
 		}
 	}
 

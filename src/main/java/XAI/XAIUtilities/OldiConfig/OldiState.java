@@ -7,7 +7,7 @@ import jakarta.xml.bind.annotation.XmlAttribute;
 /**
  * One oldiState element of XAICustomOldi.xml. codeType, unitType and mesIn form the map key
  * (e.g. OLDI_REC_BONA); mesOut is the text shown, mesOutColor and xflpelColor are colour names
- * (NONE, WHITE, CYAN, GREEN, ORANGE, YELLOW) and warn the warning text. An attribute missing from
+ * (NONE, WHITE, CYAN, GREEN, ORANGE, YELLOW, PINK) and warn the warning text. An attribute missing from
  * the file leaves its field null.
  */
 @XmlAccessorType(XmlAccessType.FIELD)

@@ -180,7 +180,7 @@ public class XmlCustomOldiMapping {
 			String mesIn = key.split("_")[2];
 
 			String mesOut = treeMapCopy.get(key).msg;
-			// This is the inverse of getColorCode in readConfig for -1 and 0 to 4. Any other code
+			// This is the inverse of getColorCode in readConfig for -1 and 0 to 5. Any other code
 			// is saved as "NONE".
 			String mesOutColor = getColorString(treeMapCopy.get(key).msgColor);
 			String mesWarn = treeMapCopy.get(key).msgWarning;
@@ -239,7 +239,13 @@ public class XmlCustomOldiMapping {
 
 		try {
 			// Only the state list of the first configuration is replaced. Everything else in
-			// OLDI_CONFIG, as unmarshalled by readConfig, is written back as it was read.
+			// OLDI_CONFIG, as unmarshalled by readConfig, is written back as it was read. When
+			// there is no file, a configuration with one state list is made to hold the table.
+			if (OLDI_CONFIG == null && !OLDI_CONFIG_FILE_TMP.exists()) {
+				OLDI_CONFIG = new XmlCustomOldiConfiguration();
+				OLDI_CONFIG.getConfiguration().add(new XmlCustomOldiConfiguration.Configuration());
+				OLDI_CONFIG.getConfiguration().get(0).getOldiStateList().add(new XmlCustomOldiConfiguration.OldiStateList());
+			}
 			OLDI_CONFIG.getConfiguration().get(0).getOldiStateList().get(0).oldiState = listAllOrderedOldiState;
 		} catch (Exception e) {
 			// the configuration is missing or does not follow the expected format
@@ -299,7 +305,9 @@ public class XmlCustomOldiMapping {
 		case "WHITE":
 			colorCode = WHITE;
 			break;
-		// There is no "PINK" case, so that name is logged here and read as -1.
+		case "PINK":
+			colorCode = PINK;
+			break;
 		default:
 			logger.logError(loggerCaller, "Invalid color ", color);
 			break;
@@ -316,8 +324,8 @@ public class XmlCustomOldiMapping {
 
 		String colorString = "NONE";
 
-		// Only -1 and 0 to 4 have names here. Any other code, PINK (5) included, is logged and
-		// comes back as "NONE", which getColorCode turns into -1.
+		// Only -1 and 0 to 5 have names here. Any other code is logged and comes back as "NONE",
+		// which getColorCode turns into -1.
 		switch (colorCode) {
 		case NONE:
 			colorString = "NONE";
@@ -336,6 +344,9 @@ public class XmlCustomOldiMapping {
 			break;
 		case WHITE:
 			colorString = "WHITE";
+			break;
+		case PINK:
+			colorString = "PINK";
 			break;
 		default:
 			logger.logError(loggerCaller, "Invalid colorCode in BCVCustomOldi.xml");
@@ -357,7 +368,8 @@ public class XmlCustomOldiMapping {
 		// the table entirely, so a key absent from the file has no entry, and a lookup for it
 		// returns null. Neither path clears the map first, so a second call merges into what is
 		// already there. After the table is filled, writeConfig runs and its result is ignored; a
-		// failure there shows up only in the log.
+		// failure there shows up only in the log. Without a file, writeConfig saves the table to
+		// it, so the next start reads the file.
 		if (readConfig()) {
 			return;
 		} else {
