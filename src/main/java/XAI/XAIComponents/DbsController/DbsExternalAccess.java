@@ -44,7 +44,9 @@ public class DbsExternalAccess extends ExternalDbsReciver implements IDbsExterna
         
         // Each world listens on the base port plus its world number, e.g. base 5000 and world 2
         // give 5002.
-        onCreation(addr, port + ownWorld);          
+        boolean opened = onCreation(addr, port + ownWorld);
+        if (!opened)
+            logger.logError("init()", Strings.concat("DBS socket not opened on ", addr, ":", String.valueOf(port + ownWorld)));
         
         // The thread object is created on the first init and again once the previous one has ended.
         if(dbsMng == null || dbsMng.getState() == Thread.State.TERMINATED){
@@ -56,8 +58,9 @@ public class DbsExternalAccess extends ExternalDbsReciver implements IDbsExterna
             };
         }        
         
-        // Sets the flag again, undoing the clear done by destroyInstance during a reload.
-        setToRun(true);                                
+        // Sets the flag again, undoing the clear done by destroyInstance during a reload, only when
+        // the socket opened, so that no receive loop runs on a closed socket.
+        setToRun(opened);                                
     }
     
     void receiveLoopDbs() {                          

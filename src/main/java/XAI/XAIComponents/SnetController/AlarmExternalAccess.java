@@ -38,7 +38,9 @@ public class AlarmExternalAccess extends ExternalTctReceiver implements ISnetExt
 	public void init(int ownWorld){
 		// Each world listens on its own port, offset from the configured one. For example, a
 		// configured port of 5000 and world 2 gives 5002.
-		onCreation(addr, port + ownWorld);
+		boolean opened = onCreation(addr, port + ownWorld);
+		if (!opened)
+			logger.logError("init()", Strings.concat("SNET socket not opened on ", addr, ":", String.valueOf(port + ownWorld)));
 		// The thread is created only once. Later init calls keep it, and its loop reads from
 		// whatever socket this receiver holds at that moment.
 		if (alarmMng == null) {
@@ -49,8 +51,9 @@ public class AlarmExternalAccess extends ExternalTctReceiver implements ISnetExt
 					}
 			};
 		}
-		// Sets the run flag again, because destroyInstance clears it during reloadSocket.
-		AlarmExternalAccess.setToRun(true);
+		// Sets the run flag again, because destroyInstance clears it during reloadSocket, only when
+		// the socket opened, so that startReceiving starts no receive loop on a closed socket.
+		AlarmExternalAccess.setToRun(opened);
 	}
 
 	/**

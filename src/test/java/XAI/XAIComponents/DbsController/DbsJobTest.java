@@ -1,6 +1,7 @@
 package XAI.XAIComponents.DbsController;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import application.XAIDbsMain;
@@ -10,6 +11,7 @@ import com.gifork.commons.data.IRawData;
 import com.google.protobuf.CodedOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.net.DatagramPacket;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.MulticastSocket;
 import org.junit.jupiter.api.BeforeEach;
@@ -76,6 +78,17 @@ class DbsJobTest {
 		assertEquals("+0.5", Host.record("DBS", "2").getSafeString("DBS_DTL"));
 		assertEquals("RED", Host.record("DBS", "2").getSafeString("DBS_COLOR"));
 		assertEquals("YELLOW", Host.record("DBS", "3").getSafeString("DBS_COLOR"));
+	}
+
+	@Test
+	void aSocketThatCannotOpenStartsNoReceiveLoop() throws Exception {
+		int world = 7;
+		try (DatagramSocket taken = new DatagramSocket(ConfigurationFile.getDbsPort() + world)) {
+			DbsExternalAccess.getInstance().reloadSocket(world);
+			assertFalse(DbsExternalAccess.getInstance().getDbsMng().isAlive());
+		} finally {
+			DbsExternalAccess.getInstance().reloadSocket(0);
+		}
 	}
 
 	private static void process(byte[] sequence) throws Exception {
