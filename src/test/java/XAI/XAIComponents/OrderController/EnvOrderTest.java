@@ -57,6 +57,15 @@ class EnvOrderTest {
 		assertTrue(Orders.viewer(out).get(0).contains("\"RESULT\":\"OK\""), out.toString());
 	}
 
+	@Test
+	void anAuxiliaryOrderWaitsPastAPushedResultForItsReply() throws Exception {
+		// a subscribed 168 on the reply's flow 510 (0x1FE) reaches the order client before the reply
+		byte[] pushed = bytes("2A000000A800FE01" + "00".repeat(38));
+		List<String> out = FlightOrderTest.withCdbAnswering(pushed, 5, 510, 0, new byte[0],
+				() -> Orders.send("RIC", "X", "{'C_FLAG':'1','LS':'LS1','SUITE':'S1','SEC':'AB'}"));
+		assertTrue(Orders.viewer(out).get(0).contains("\"RESULT\":\"OK\""), out.toString());
+	}
+
 	/** LDAP stand-in (started once) named in the configuration; LDAPClient keeps the first address it reads. */
 	private static void useLdap() throws Exception {
 		if (ldap == null)

@@ -123,6 +123,12 @@ class FlightOrderTest {
 	 */
 	static List<String> withCdbAnswering(int msgId, int code, byte[] payload, java.util.function.Supplier<List<String>> action)
 			throws Exception {
+		return withCdbAnswering(new byte[0], msgId, 570, code, payload, action);
+	}
+
+	/** As above, on the given flow, with the frame pushed first written before each answer. */
+	static List<String> withCdbAnswering(byte[] pushedFirst, int msgId, int flow, int code, byte[] payload,
+			java.util.function.Supplier<List<String>> action) throws Exception {
 		Field shared = OrderControllerCDBAccess.class.getDeclaredField("tcpclient");
 		shared.setAccessible(true);
 		Object standIn = shared.get(null);
@@ -133,9 +139,10 @@ class FlightOrderTest {
 						byte[] frame = new byte[4 + Integer.reverseBytes(in.readInt())];
 						in.readFully(frame, 4, frame.length - 4);
 						ByteBuffer reply = ByteBuffer.allocate(46 + payload.length).order(ByteOrder.LITTLE_ENDIAN);
-						reply.putInt(42 + payload.length).putShort((short) msgId).putShort((short) 570).putShort((short) code);
+						reply.putInt(42 + payload.length).putShort((short) msgId).putShort((short) flow).putShort((short) code);
 						reply.position(30);
 						reply.put(frame, 30, 16).put(payload);
+						socket.getOutputStream().write(pushedFirst);
 						socket.getOutputStream().write(reply.array());
 					}
 				} catch (Exception e) {

@@ -243,11 +243,13 @@ public class OrderControllerCDBClient extends CDBClient {
 							// Frames without a parsed header are skipped.
 							if (cdbOrderAuxiliaryMessage.getSimpleHeader() == null || cdbOrderAuxiliaryMessage.getSimpleHeader().getCdbMessageHeader() == null) continue;
 							
-							// Verify the Flow Id 
+							// Verify the Flow Id; a frame of that flow that is not a reply (a pushed 168) is
+							// skipped.
 							if (cdbOrderAuxiliaryMessage.getSimpleHeader().getFlowID() == CDBFlowType.CONFIGURATION_DATA_FLOW) {
 								returnMessage = decodeOrderAuxiliaryResponse(cdbOrderAuxiliaryMessage);
-								isDecodedReturnMessage = true;
-								break;
+								isDecodedReturnMessage = returnMessage != null;
+								if (isDecodedReturnMessage)
+									break;
 							}
 						}								
 						
