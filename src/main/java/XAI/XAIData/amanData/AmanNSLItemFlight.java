@@ -375,9 +375,9 @@ public class AmanNSLItemFlight {
 
         // The flag byte holds four fields: act at bit offsets 0 to 2, conf at 3, ty at 4 to 5 and
         // conf_type at 6.
-        act = Utils.bitsValue((byte) flag, 0, 3);
+        act = Utils.bitsValueAsChar((byte) flag, 0, 3);
         conf = (short) Utils.bitsValue((byte) flag, 3, 1);
-        ty = (short) Utils.bitsValue((byte) flag, 4, 2);
+        ty = (short) Utils.bitsValueAsChar((byte) flag, 4, 2);
         conf_type = (short) Utils.bitsValue((byte) flag, 6, 1);
 
         // Only offsets 0, 5 and 6 of this byte are read. The other bits are consumed without being

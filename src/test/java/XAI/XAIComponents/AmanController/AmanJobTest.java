@@ -87,9 +87,10 @@ class AmanJobTest {
 	}
 
 	@Test
-	void labelTimesCarryRoundedSecondsAndTheRunwayByteHoldsGradientThenDirection() {
+	void labelTimesCarryRoundedSecondsAndBitFieldsAreReadAsNumbers() {
 		byte[] frame = nsl(true, 1, "AZA123");
-		ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN).put(98, (byte) (3 << 2 | 2)) // gradient 3, direction 2 (L)
+		ByteBuffer.wrap(frame).order(ByteOrder.LITTLE_ENDIAN).put(72, (byte) (2 << 5 | 2 << 2)) // act 2, type 2
+				.put(98, (byte) (3 << 2 | 2)) // gradient 3, direction 2 (L)
 				.putInt(106, (int) (T0 + 13 * 3600 + 59 * 60 + 37)) // IAF ETO 23:59:37
 				.putInt(110, (int) (T0 + 13 * 3600 + 59 * 60 + 57)); // IAF STO 23:59:57
 		CdbFeed.feed(171, frame);
@@ -99,6 +100,8 @@ class AmanJobTest {
 		assertEquals("0000.00", row.getSafeString("IAF_STO_LBL"));
 		assertEquals(3, row.getSafeInt("RWYA_GRAD"));
 		assertEquals(2, row.getSafeInt("RWYA_DIR"));
+		assertEquals(2, row.getSafeInt("FLAG_ACT"));
+		assertEquals(2, row.getSafeInt("FLAG_TY"));
 	}
 
 	/** Callsign -> operation of each flight row of the record. */
